@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK's ad request (com.google.ads); no ads are served.
+ */
+package com.google.ads;
+
+public class AdRequest {
+	private boolean mTesting;
+
+	public void setTesting(final boolean pTesting) {
+		this.mTesting = pTesting;
+	}
+
+	public boolean isTesting() {
+		return this.mTesting;
+	}
+}
