@@ -197,6 +197,40 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         	}
         	f=true;
             break;
+        case MENU_7:
+        	if(lastLevel>=6){
+        		this.finish();
+        		Intent newActivity = new Intent();
+        		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level7");
+        		startActivity(newActivity);
+        	}
+        	f=true;
+            break;
+        case MENU_8:
+        	if(lastLevel>=7){
+        		this.finish();
+        		Intent newActivity = new Intent();
+        		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level8");
+        		startActivity(newActivity);
+        	}
+        	f=true;
+            break;
+        case MENU_9:
+        	if(lastLevel>=8){
+        		this.finish();
+        		Intent newActivity = new Intent();
+        		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level9");
+        		startActivity(newActivity);
+        	}
+        	f=true;
+            break;
+        case MENU_NEXT:
+        	this.finish();
+       		Intent nextActivity = new Intent();
+       		nextActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.LevelsMenu2");
+       		startActivity(nextActivity);
+       		f=true;
+            break;
         case MENU_BACK:
         	this.finish();
        		Intent newActivity = new Intent();
@@ -210,8 +244,8 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 	}
    
 	/**
-	 * Builds a 3x2 grid of level items and a Back item. Unlocked items turn red when selected.
-	 * Locked ones use the same grey for both states.
+	 * Builds a 3x3 grid of level items, a Back item and a Next item. Unlocked items turn red when
+	 * selected. Locked ones use the same grey for both states.
 	 */
 	protected MenuScene createMenuScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);
@@ -249,8 +283,28 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         else
         	level6MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_6, this.mFont, "6"), 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f);
         level6MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        IMenuItem level7MenuItem;
+        if(lastLevel>=6)
+        	level7MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_7, this.mFont, "7"), 1f, 0f, 0f, 0f, 0f, 0f);
+        else
+        	level7MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_7, this.mFont, "7"), 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f);
+        level7MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        IMenuItem level8MenuItem;
+        if(lastLevel>=7)
+        	level8MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_8, this.mFont, "8"), 1f, 0f, 0f, 0f, 0f, 0f);
+        else
+        	level8MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_8, this.mFont, "8"), 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f);
+        level8MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        IMenuItem level9MenuItem;
+        if(lastLevel>=8)
+        	level9MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_9, this.mFont, "9"), 1f, 0f, 0f, 0f, 0f, 0f);
+        else
+        	level9MenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_9, this.mFont, "9"), 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f);
+        level9MenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         final IMenuItem backMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_BACK, this.mFont, "Back"), 1f, 0f, 0f, 0f, 0f, 0f);
         backMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        final IMenuItem nextMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXT, this.mFont, "Next"), 1f, 0f, 0f, 0f, 0f, 0f);
+        nextMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         
         
 		menuScene.buildAnimations();
@@ -273,18 +327,26 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 		menuScene.addMenuItem(level2MenuItem);
 		level3MenuItem.setPosition(firstColumXCenter+2*columnWidth, firstRowYCenter);
 		menuScene.addMenuItem(level3MenuItem);
-		// The second row is one rowHeight plus one pixel below the first.
+		// Each further row is one rowHeight plus one pixel below the one before.
 		level4MenuItem.setPosition(firstColumXCenter, firstRowYCenter+rowHeight+1);
 		menuScene.addMenuItem(level4MenuItem);
 		level5MenuItem.setPosition(firstColumXCenter+columnWidth, firstRowYCenter+rowHeight+1);
 		menuScene.addMenuItem(level5MenuItem);
 		level6MenuItem.setPosition(firstColumXCenter+2*columnWidth, firstRowYCenter+rowHeight+1);
 		menuScene.addMenuItem(level6MenuItem);
+		level7MenuItem.setPosition(firstColumXCenter, firstRowYCenter+2*(rowHeight+1));
+		menuScene.addMenuItem(level7MenuItem);
+		level8MenuItem.setPosition(firstColumXCenter+columnWidth, firstRowYCenter+2*(rowHeight+1));
+		menuScene.addMenuItem(level8MenuItem);
+		level9MenuItem.setPosition(firstColumXCenter+2*columnWidth, firstRowYCenter+2*(rowHeight+1));
+		menuScene.addMenuItem(level9MenuItem);
 		
 		// Back sits in the bottom-left corner, one white-font line height plus 5 pixels above the
-		// bottom edge.
+		// bottom edge. Next mirrors it in the bottom-right corner.
 		backMenuItem.setPosition(5, CAMERA_HEIGHT-this.mFont.getLineHeight()-5);
 		menuScene.addMenuItem(backMenuItem);
+		nextMenuItem.setPosition(CAMERA_WIDTH-this.mFont.getStringWidth("Next")-5, CAMERA_HEIGHT-this.mFont.getLineHeight()-5);
+		menuScene.addMenuItem(nextMenuItem);
 		
 
     	// With the menu's own background disabled, the parent scene's wood background shows
