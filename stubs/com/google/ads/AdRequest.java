@@ -9,8 +9,4 @@ public class AdRequest {
 	public void setTesting(final boolean pTesting) {
 		this.mTesting = pTesting;
 	}
-
-	public boolean isTesting() {
-		return this.mTesting;
-	}
 }

@@ -53,10 +53,6 @@ public class Entity {
 		return this.mChildren.size();
 	}
 
-	public Entity getParent() {
-		return this.mParent;
-	}
-
 	public float getX() {
 		return this.mX;
 	}
@@ -82,14 +78,6 @@ public class Entity {
 
 	public float getGreen() {
 		return this.mGreen;
-	}
-
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	public boolean isVisible() {
-		return this.mVisible;
 	}
 
 	public void setVisible(final boolean pVisible) {

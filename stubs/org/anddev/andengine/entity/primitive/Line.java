@@ -25,8 +25,4 @@ public class Line extends Entity {
 	public float getY2() {
 		return this.mY2;
 	}
-
-	public float getLineWidth() {
-		return this.mLineWidth;
-	}
 }

@@ -18,16 +18,4 @@ public class Sprite extends Entity {
 		this.mHeight = pHeight;
 		this.mTextureRegion = pTextureRegion;
 	}
-
-	public float getWidth() {
-		return this.mWidth;
-	}
-
-	public float getHeight() {
-		return this.mHeight;
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
 }

@@ -28,14 +28,6 @@ public class Text extends Entity {
 		return this.mText;
 	}
 
-	public Font getFont() {
-		return this.mFont;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return this.mHorizontalAlign;
-	}
-
 	public float getWidth() {
 		int width = 0;
 		for (final String line : this.mText.split("\n", -1)) {

@@ -30,12 +30,4 @@ public class Font {
 		final Paint.FontMetrics metrics = this.mPaint.getFontMetrics();
 		return (int) Math.ceil(metrics.descent - metrics.ascent);
 	}
-
-	public int getColor() {
-		return this.mColor;
-	}
-
-	public Texture getTexture() {
-		return this.mTexture;
-	}
 }

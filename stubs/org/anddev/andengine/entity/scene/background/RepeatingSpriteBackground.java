@@ -20,8 +20,4 @@ public class RepeatingSpriteBackground implements IBackground {
 		this.mTextureSource = pTextureSource;
 		pTextureManager.loadTexture(new Texture(pTextureSource.getWidth(), pTextureSource.getHeight(), TextureOptions.BILINEAR));
 	}
-
-	public AssetTextureSource getTextureSource() {
-		return this.mTextureSource;
-	}
 }

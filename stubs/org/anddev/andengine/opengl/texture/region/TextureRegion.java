@@ -20,12 +20,4 @@ public class TextureRegion {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
-
-	public int getWidth() {
-		return this.mWidth;
-	}
-
-	public int getHeight() {
-		return this.mHeight;
-	}
 }

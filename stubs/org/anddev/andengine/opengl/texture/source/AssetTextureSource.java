@@ -31,10 +31,6 @@ public class AssetTextureSource {
 		this.mHeight = options.outHeight;
 	}
 
-	public String getAssetPath() {
-		return this.mAssetPath;
-	}
-
 	public int getWidth() {
 		return this.mWidth;
 	}
