@@ -86,8 +86,9 @@ public class Engine {
 
 	private void onFrame() {
 		final long now = SystemClock.uptimeMillis();
-		final float secondsElapsed = (now - this.mLastFrameMillis) / 1000f;
-		this.mMillisElapsedTotal += now - this.mLastFrameMillis;
+		final long millisElapsed = now - this.mLastFrameMillis;
+		final float secondsElapsed = millisElapsed / 1000f;
+		this.mMillisElapsedTotal += millisElapsed;
 		this.mLastFrameMillis = now;
 		for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
 			handler.onUpdate(secondsElapsed);

@@ -96,13 +96,11 @@ final class Screen {
 	}
 
 	static Entity item(final BaseGameActivity pActivity, final String pText) {
-		final Scene menu = menu(pActivity);
-		for (int i = 0; i < menu.getChildCount(); i++) {
-			if (((Text) menu.getChild(i).getChild(0)).getText().equals(pText)) {
-				return menu.getChild(i);
-			}
+		final int index = itemTexts(pActivity).indexOf(pText);
+		if (index < 0) {
+			throw new AssertionError("no menu item " + pText);
 		}
-		throw new AssertionError("no menu item " + pText);
+		return menu(pActivity).getChild(index);
 	}
 
 	static List<String> itemTexts(final BaseGameActivity pActivity) {
