@@ -251,16 +251,17 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	private void createRects()
 	{
 		
-		// Coordinates are fixed scene units and are not scaled to the screen width. The rectangle
-		// is invisible and only serves as a touch area.
-		rect1 = new Rectangle(101.25f, 266.25f ,131.25f , 37.5f) {
+		// Coordinates are given for a 320 pixel wide picture and scaled to CAMERA_WIDTH. The
+		// rectangle is invisible and only serves as a touch area.
+		final float scale = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(101.25f*scale, 266.25f*scale ,131.25f*scale , 37.5f*scale) {
 		        @Override
 		        public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		        		float pTouchAreaLocalX, float pTouchAreaLocalY) 
 		        {	
 		        	
-		        	// Detaching the rectangle only removes it from the layer. Its touch
-		        	// registration is unchanged.
+		        	// Detaching the rectangle only removes it from the layer. bekeretez
+		        	// unregisters its touch area.
 		        	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		        	találat("numbers");
 		        	bekeretez(this);
@@ -274,7 +275,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect1);
 		this.scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle(241.25f, 91.25f ,77.5f , 103.75f) {
+		rect2 = new Rectangle(241.25f*scale, 91.25f*scale ,77.5f*scale , 103.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -290,7 +291,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect2);			
 		this.scene.registerTouchArea(rect2);
 				
-		rect3 = new Rectangle(3.75f, 138.75f ,32.5f , 50f) {
+		rect3 = new Rectangle(3.75f*scale, 138.75f*scale ,32.5f*scale , 50f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -306,7 +307,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect3);	
 		this.scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(262.5f, 241.25f ,57.5f , 78.75f) {
+		rect4 = new Rectangle(262.5f*scale, 241.25f*scale ,57.5f*scale , 78.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -322,7 +323,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect4);
 		this.scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(250f, 2.5f ,70 , 98.75f) {
+		rect5 = new Rectangle(250f*scale, 2.5f*scale ,70*scale , 98.75f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -338,7 +339,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect5);
 		this.scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(81.25f, 140f ,75 , 65f) {
+		rect6 = new Rectangle(81.25f*scale, 140f*scale ,75*scale , 65f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -354,7 +355,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect6);
 		this.scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle(68.75f, 285f ,33.75f , 33.75f) {
+		rect7 = new Rectangle(68.75f*scale, 285f*scale ,33.75f*scale , 33.75f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -370,7 +371,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect7);
 		this.scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle(1.25f, 248.75f ,27.5f , 28.75f) {
+		rect8 = new Rectangle(1.25f*scale, 248.75f*scale ,27.5f*scale , 28.75f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -386,7 +387,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect8);
 		this.scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(200f, 145f ,38.75f , 33.75f) {
+		rect9 = new Rectangle(200f*scale, 145f*scale ,38.75f*scale , 33.75f*scale) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -408,6 +409,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * lines.
 	 */
 	protected void bekeretez(Rectangle rectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		
 		final Line bal = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
 		bal.setColor(1, 0, 0);
@@ -473,8 +476,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
 	public void találat(String név)
 	{
-		// Repeat taps reach this method again because the touch area stays registered. The name is
-		// added only once, but another strike line is drawn each time.
+		// The lift of a touch reaches this method again because the touch stays bound to its area.
+		// The name is added only once, but another strike line is drawn.
 		if(foundObjectNames.indexOf(név)==-1)
 			foundObjectNames.add(név);
 		
@@ -488,8 +491,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 		// The strike line spans one column: from 2+W/3*column to W/3*(column+1). With W=480 and
 		// column 1, that is 162 to 320. Its y is the top of the list plus half a line height plus
-		// (lineHeight+2) per row.
-		final Line line = new Line(2+CAMERA_WIDTH/3*oszlop, (CAMERA_WIDTH)+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*sor , (CAMERA_WIDTH)/3 + CAMERA_WIDTH/3*oszlop, (CAMERA_WIDTH) + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*sor, 3);
+		// (lineHeight+1) per row, the step of the list.
+		final Line line = new Line(2+CAMERA_WIDTH/3*oszlop, (CAMERA_WIDTH)+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor , (CAMERA_WIDTH)/3 + CAMERA_WIDTH/3*oszlop, (CAMERA_WIDTH) + 2 + mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor, 3);
 		line.setColor(1, 0, 0);
     	this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
@@ -503,8 +506,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// Stays 0 when no save file exists or the read fails. Then 1 is written.
 		int level=0;
 		
-		try {
-		     FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 		     DataInputStream is = new DataInputStream(fis);
 		    
 		     level=is.readInt();
@@ -521,8 +523,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		    
 		   }
 	
-		try {
-            FileOutputStream fos = openFileOutput(fileName,Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName,Context.MODE_PRIVATE)) {
             DataOutputStream os = new DataOutputStream(fos);
             // A higher saved level is rewritten unchanged, so finishing this level never lowers
             // progress.

@@ -252,10 +252,12 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	}
 
 	private void createRects() {
+		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
 		// Each hidden object is an invisible rectangle in scene coordinates. It must be both
 		// attached and registered as a touch area, and its name must be added in display order,
 		// since the list index drives the text and strike-line positions.
-		rect1 = new Rectangle(198.75f, 91.25f, 30f, 30f) {
+		rect1 = new Rectangle(198.75f*scale, 91.25f*scale, 30f*scale, 30f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -275,7 +277,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(137.5f, 97.5f, 36.25f, 25f) {
+		rect2 = new Rectangle(137.5f*scale, 97.5f*scale, 36.25f*scale, 25f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -292,7 +294,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(28.75f, 92.5f, 23.75f, 31.25f) {
+		rect3 = new Rectangle(28.75f*scale, 92.5f*scale, 23.75f*scale, 31.25f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -310,7 +312,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(196.25f, 241.25f, 23.75f, 26.25f) {
+		rect4 = new Rectangle(196.25f*scale, 241.25f*scale, 23.75f*scale, 26.25f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -328,7 +330,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 
-		rect5 = new Rectangle(45f, 245f, 70f, 47.5f) {
+		rect5 = new Rectangle(45f*scale, 245f*scale, 70f*scale, 47.5f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -346,7 +348,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 
-		rect6 = new Rectangle(45f, 182.5f, 41.25f, 53.75f) {
+		rect6 = new Rectangle(45f*scale, 182.5f*scale, 41.25f*scale, 53.75f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -364,7 +366,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(0f, 237.5f, 28.75f, 20f) {
+		rect7 = new Rectangle(0f*scale, 237.5f*scale, 28.75f*scale, 20f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -382,7 +384,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 
-		rect8 = new Rectangle(90f, 142.5f, 30f, 20f) {
+		rect8 = new Rectangle(90f*scale, 142.5f*scale, 30f*scale, 20f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -400,7 +402,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 
-		rect9 = new Rectangle(81.25f, 162.5f, 30f, 38.75f) {
+		rect9 = new Rectangle(81.25f*scale, 162.5f*scale, 30f*scale, 38.75f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -424,6 +426,8 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * per edge: top, bottom, left and right.
 	 */
 	protected void bekeretez(Rectangle rect2) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect2);
 		Line t = new Line(rect2.getInitialX(), rect2.getInitialY(),
 				rect2.getInitialX() + rect2.getWidth(), rect2.getInitialY(), 2);
 		t.setColor(1, 0, 0);
@@ -506,10 +510,10 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// width. The y value is one line height per row below the picture, plus half a line so the
 		// line crosses the text.
 		Line b = new Line(CAMERA_WIDTH / 3 * vonaloszlop + 2, CAMERA_WIDTH
-				+ 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2)
+				+ 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1)
 				* vonalsor, CAMERA_WIDTH / 3 * vonaloszlop + CAMERA_WIDTH / 3,
 				CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2
-						+ (mFont.getLineHeight() + 2) * vonalsor, 3);
+						+ (mFont.getLineHeight() + 1) * vonalsor, 3);
 		b.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(b);
 	}
@@ -523,8 +527,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		DataInputStream in = null;
 		DataOutputStream out = null;
 		int levelState = 0;
-		try {
-			FileInputStream input = this.openFileInput(fileName);
+		try (FileInputStream input = this.openFileInput(fileName)) {
 			in = new DataInputStream(input);
 			levelState = in.readInt();
 			in.close();
@@ -537,9 +540,8 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// Here we do the saving of the file.
 		int levelNumber = 10;
 
-		try {
-			FileOutputStream fos = this.openFileOutput(fileName,
-					Context.MODE_PRIVATE);
+		try (FileOutputStream fos = this.openFileOutput(fileName,
+					Context.MODE_PRIVATE)) {
 			out = new DataOutputStream(fos);
 
 			// Only a stored level at or above this level's number replaces 10, so replaying an

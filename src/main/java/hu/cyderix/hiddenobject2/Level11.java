@@ -210,10 +210,12 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		return scene;
 	}
 	private void createRects() {	
-		// Rectangle positions and sizes are fixed scene pixels and do not scale with CAMERA_WIDTH.
+		// Rectangle positions and sizes are given for a 320 pixel wide picture and scaled to
+		// CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
 		// The order of the add() calls fixes each name's list slot, which találat uses to place
 		// its strike line.
-		rect1 = new Rectangle(148.75f, 117.5f, 27.5f, 26.25f) {
+		rect1 = new Rectangle(148.75f*scale, 117.5f*scale, 27.5f*scale, 26.25f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("toolbox");
@@ -227,7 +229,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect1);
 		this.scene.registerTouchArea(rect1);		
 		
-		rect2 = new Rectangle(257.5f, 37.5f, 58.75f, 31.25f) {
+		rect2 = new Rectangle(257.5f*scale, 37.5f*scale, 58.75f*scale, 31.25f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("airplane");
@@ -240,7 +242,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect2);
 		this.scene.registerTouchArea(rect2);		
 		
-		rect3 = new Rectangle(47.5f, 115f, 36.25f, 36.25f) {
+		rect3 = new Rectangle(47.5f*scale, 115f*scale, 36.25f*scale, 36.25f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("stop sign");
@@ -253,7 +255,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect3);
 		this.scene.registerTouchArea(rect3);		
 		
-		rect4 = new Rectangle(182.5f, 127.5f, 55f, 41.25f) {
+		rect4 = new Rectangle(182.5f*scale, 127.5f*scale, 55f*scale, 41.25f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bicycle");
@@ -266,7 +268,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect4);
 		this.scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(125f, 190f, 48.75f, 30f) {
+		rect5 = new Rectangle(125f*scale, 190f*scale, 48.75f*scale, 30f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("spare wheel");
@@ -279,7 +281,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect5);
 		this.scene.registerTouchArea(rect5);		
 		
-		rect6 = new Rectangle(187.5f, 178.75f, 27.5f, 33.75f) {
+		rect6 = new Rectangle(187.5f*scale, 178.75f*scale, 27.5f*scale, 33.75f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("oil can");
@@ -292,7 +294,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect6);
 		this.scene.registerTouchArea(rect6);		
 		
-		rect7 = new Rectangle(68.75f, 208.75f, 28.75f, 26.25f) {
+		rect7 = new Rectangle(68.75f*scale, 208.75f*scale, 28.75f*scale, 26.25f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("football");
@@ -305,7 +307,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect7);
 		this.scene.registerTouchArea(rect7);		
 		
-		rect8 = new Rectangle(252.5f, 178.75f, 16.25f, 30f) {
+		rect8 = new Rectangle(252.5f*scale, 178.75f*scale, 16.25f*scale, 30f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("oil lamp");
@@ -318,7 +320,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect8);
 		this.scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(260f, 138.75f, 25f, 37.5f) {
+		rect9 = new Rectangle(260f*scale, 138.75f*scale, 25f*scale, 37.5f*scale) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("waste-bin");
@@ -336,6 +338,8 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * Draws a 2 px red frame around the rectangle's initial position on the background layer.
 	 */
 	protected void bekeretez(Rectangle rectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		 //felső
         Line line = new Line(rectangle.getInitialX(),rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(),rectangle.getInitialY(),2);
         line.setColor(1, 0, 0);
@@ -416,7 +420,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		int sor = index - 3 * (index / 3);	  
         // The strike runs from the left edge of the name's column to the start of the next column;
         // for a 480 px width, column 2 spans x = 322 to 480.
-        Line line2 = new Line(2 + CAMERA_WIDTH/3 * szlop,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 2) * (sor)), CAMERA_WIDTH/3 * szlop + CAMERA_WIDTH/3,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 2) * sor),3);
+        Line line2 = new Line(2 + CAMERA_WIDTH/3 * szlop,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * (sor)), CAMERA_WIDTH/3 * szlop + CAMERA_WIDTH/3,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * sor),3);
         line2.setColor(1, 0, 0);
         this.scene.getChild(LAYER_BACKGROUND).attachChild(line2);         
 	}
@@ -426,9 +430,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 */
 	public void saveLastLevel(){
 		int lastSaved = 0;
-		FileInputStream fis;
-		try {
-			fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 
 			DataInputStream is = new DataInputStream(fis);
 			// A missing file or any read error leaves lastSaved at 0, which the write below treats
@@ -439,9 +441,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		} catch (ObjectStreamException e) {
 		} catch (IOException e) {
 		} 
-		FileOutputStream fos;
-		try {
-			fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
 
 			DataOutputStream os = new DataOutputStream(fos);
 			// Writes the larger of the stored value and 11, so finishing this level never lowers

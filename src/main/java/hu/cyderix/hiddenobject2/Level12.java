@@ -236,15 +236,16 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	
 	private void createRects()
 	{
-		// Each object is an invisible, touchable rectangle. Positions and sizes are fixed values
-		// divided by 4 and do not scale with the screen; for example, 175/4f gives a width of
-		// 43.75.
-		rect1 = new Rectangle(0, 165, 175/4f, 155/4f){
+		// Each object is an invisible, touchable rectangle. Positions and sizes are values divided
+		// by 4 for a 320 pixel wide picture and scaled to CAMERA_WIDTH; for example, 175/4f gives a
+		// width of 43.75 there.
+		final float scale = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(0, 165*scale, 175/4f*scale, 155/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	// The rectangle is removed from the layer but stays registered as a touch
-		            	// area.
+		            	// The rectangle is removed from the layer; bekeretez unregisters it as a
+		            	// touch area.
 		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
 		            	találat("watering can");
 		            	bekeretez(this);
@@ -258,7 +259,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle(160/4f, 745/4f, 110/4f, 105/4f){
+		rect2 = new Rectangle(160/4f*scale, 745/4f*scale, 110/4f*scale, 105/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -273,7 +274,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 		
-		rect3 = new Rectangle(265/4f, 615/4f, 240/4f, 305/4f){
+		rect3 = new Rectangle(265/4f*scale, 615/4f*scale, 240/4f*scale, 305/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -288,7 +289,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle(995/4f, 860/4f, 140/4f, 280/4f){
+		rect4 = new Rectangle(995/4f*scale, 860/4f*scale, 140/4f*scale, 280/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -303,7 +304,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(610/4f, 735/4f, 140/4f, 100/4f){
+		rect5 = new Rectangle(610/4f*scale, 735/4f*scale, 140/4f*scale, 100/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -318,7 +319,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(710/4f, 795/4f, 200/4f, 155/4f){
+		rect6 = new Rectangle(710/4f*scale, 795/4f*scale, 200/4f*scale, 155/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -333,7 +334,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle(0/4f, 815/4f, 375/4f, 455/4f){
+		rect7 = new Rectangle(0/4f*scale, 815/4f*scale, 375/4f*scale, 455/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -348,7 +349,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle(705/4f, 385/4f, 190/4f, 370/4f){
+		rect8 = new Rectangle(705/4f*scale, 385/4f*scale, 190/4f*scale, 370/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -363,7 +364,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(1020/4f, 575/4f, 260/4f, 260/4f){
+		rect9 = new Rectangle(1020/4f*scale, 575/4f*scale, 260/4f*scale, 260/4f*scale){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -384,6 +385,8 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * are added to the layer and are never removed.
 	 */
 	protected void bekeretez(Rectangle rect) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		Line line = new Line(rect.getInitialX(),rect.getInitialY(),
 								rect.getInitialX()+rect.getWidth(),rect.getInitialY(),
 						2);
@@ -470,8 +473,8 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	
 	public void találat(String név)
 	{
-		// The touch areas are never unregistered, so tapping a found object again lands here
-		// again. The indexOf check keeps foundObjectNames free of duplicates, so the completion
+		// The lift of a touch lands here again, because the touch stays bound to its area. The
+		// indexOf check keeps foundObjectNames free of duplicates, so the completion
 		// test in onLoadScene fires only once every name has been tapped.
 		if(foundObjectNames.indexOf(név) == -1) //not found yet
 		{
@@ -489,8 +492,8 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		
 		// The strike runs across the whole column width at half a line height below each row
 		// start. With CAMERA_WIDTH 480 and column 1, it spans x 162 to 322.
-		Line line = new Line(2+CAMERA_WIDTH/3*x_pos,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*y_pos,
-							2+CAMERA_WIDTH/3*x_pos+CAMERA_WIDTH/3-2,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+2)*y_pos,
+		Line line = new Line(2+CAMERA_WIDTH/3*x_pos,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y_pos,
+							2+CAMERA_WIDTH/3*x_pos+CAMERA_WIDTH/3-2,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y_pos,
 				3);
 		line.setColor(1, 0, 0);
 		
@@ -505,8 +508,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	{
 		int savedLevel = 0;
 		
-		try {
-		   FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 		   DataInputStream is = new DataInputStream(fis);
 		   savedLevel = is.readInt();
 		   is.close();	
@@ -514,8 +516,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		  catch(ObjectStreamException e) {}
 		  catch(IOException e) {}
 		
-        try {
-           FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+        try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
            DataOutputStream os = new DataOutputStream(fos);
 
            // Keeps the larger value, so replaying this level never lowers progress already saved

@@ -114,7 +114,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	private AdView adView;
 
 	// Scale factor of the hidden object coordinates
-	private final float arány;
+	private float arány;
 
 	// ===========================================================
 	// Constructors
@@ -268,9 +268,10 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	}
 
 	private void createRects() {
-		// Positions are image-space values multiplied by 1.25. They do not scale with
-		// CAMERA_WIDTH. For example, rect1 spans x 53.75 to 83.75 and y 177.5 to 258.75.
-		rect1 = new Rectangle(43*1.25f, 142*1.25f, 24*1.25f, 65*1.25f){
+		// Positions are image-space values multiplied by the picture's scale on screen. For
+		// example, with CAMERA_WIDTH 320, rect1 spans x 53.75 to 83.75 and y 177.5 to 258.75.
+		this.arány = CAMERA_WIDTH / 256f;
+		rect1 = new Rectangle(43*arány, 142*arány, 24*arány, 65*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -288,7 +289,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect1);
 		this.scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle(66*1.25f, 176*1.25f, 47*1.25f, 32*1.25f){
+		rect2 = new Rectangle(66*arány, 176*arány, 47*arány, 32*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -302,7 +303,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect2);
 		this.scene.registerTouchArea(rect2);
 		
-		rect3 = new Rectangle(116*1.25f, 196*1.25f, 26*1.25f, 28*1.25f){
+		rect3 = new Rectangle(116*arány, 196*arány, 26*arány, 28*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -316,7 +317,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect3);
 		this.scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle(8*1.25f,168*1.25f, 45*1.25f, 35*1.25f){
+		rect4 = new Rectangle(8*arány,168*arány, 45*arány, 35*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -330,7 +331,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect4);
 		this.scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(163*1.25f, 181*1.25f, 33*1.25f, 26*1.25f){
+		rect5 = new Rectangle(163*arány, 181*arány, 33*arány, 26*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -344,7 +345,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect5);
 		this.scene.registerTouchArea(rect5);
 
-		rect6 = new Rectangle(172*1.25f, 204*1.25f, 38*1.25f, 27*1.25f){
+		rect6 = new Rectangle(172*arány, 204*arány, 38*arány, 27*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -358,7 +359,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect6);
 		this.scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle(188*1.25f, 184*1.25f, 34*1.25f, 30*1.25f){
+		rect7 = new Rectangle(188*arány, 184*arány, 34*arány, 30*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -372,7 +373,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect7);
 		this.scene.registerTouchArea(rect7);
 
-		rect8 = new Rectangle(200*1.25f, 152*1.25f, 56*1.25f, 68*1.25f){
+		rect8 = new Rectangle(200*arány, 152*arány, 56*arány, 68*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -386,7 +387,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect8);
 		this.scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(61*1.25f, 206*1.25f, 31*1.25f, 31*1.25f){
+		rect9 = new Rectangle(61*arány, 206*arány, 31*arány, 31*arány){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -407,6 +408,8 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * because the rectangles are never moved.
 	 */
 	protected void bekeretez(Rectangle rect) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		Line line1 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX() + rect.getWidth(), rect.getInitialY(), 2);
 		line1.setColor(1f, 0, 0);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line1);
@@ -480,8 +483,8 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 		// A 3-pixel line through the middle of the row. At width 480, column 2 runs from x = 322
 		// to 480.
-		final Line line1 = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, CAMERA_WIDTH / 3 * oszlop
-				+ CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, 3);
+		final Line line1 = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, CAMERA_WIDTH / 3 * oszlop
+				+ CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 3);
 		line1.setColor(1, 0, 0);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line1);
 	}
@@ -495,9 +498,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		int previousSave=0;
 		// Reads before opening for output, because openFileOutput in MODE_PRIVATE truncates the
 		// file. A missing or short file leaves previousSave at 0.
-		try {
-			FileInputStream fis;
-			fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 			input = new DataInputStream(fis);
 			previousSave= input.readInt();
 			input.close();
@@ -507,9 +508,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		}
 		
 		// Write failures are swallowed, so the level still ends even if progress is not stored.
-		try {
-			FileOutputStream fos;
-			fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			DataOutputStream output = new DataOutputStream(fos);
 			
 			if(previousSave<13){

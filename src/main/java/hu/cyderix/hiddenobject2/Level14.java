@@ -228,10 +228,12 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	
 
 	private void createRects() {
+		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
 		// Each rectangle is an invisible hit area over one object. The order of the add calls sets
 		// each name's index, which decides its place in the list and where its strike line is
 		// drawn.
-		rect1 = new Rectangle (50, 155, 57.5f, 41.25f) {
+		rect1 = new Rectangle (50*scale, 155*scale, 57.5f*scale, 41.25f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -246,7 +248,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle (170, 148.75f, 48.75f, 31.25f) {
+		rect2 = new Rectangle (170*scale, 148.75f*scale, 48.75f*scale, 31.25f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -261,7 +263,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 		
-		rect3 = new Rectangle (118.75f, 98.75f, 82.5f, 63.75f) {
+		rect3 = new Rectangle (118.75f*scale, 98.75f*scale, 82.5f*scale, 63.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -276,7 +278,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle (233.75f, 141.25f, 31.25f, 26.25f) {
+		rect4 = new Rectangle (233.75f*scale, 141.25f*scale, 31.25f*scale, 26.25f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -291,7 +293,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 				
-		rect5 = new Rectangle (0, 103.75f, 37.5f, 36.25f) {
+		rect5 = new Rectangle (0*scale, 103.75f*scale, 37.5f*scale, 36.25f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -306,7 +308,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle (73.75f, 136.25f, 33.75f, 30) {
+		rect6 = new Rectangle (73.75f*scale, 136.25f*scale, 33.75f*scale, 30*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -321,7 +323,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle ( 278.75f, 131.25f, 41.25f, 75) {
+		rect7 = new Rectangle ( 278.75f*scale, 131.25f*scale, 41.25f*scale, 75*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -336,7 +338,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle ( 213.75f, 135f, 22.5f, 35) {
+		rect8 = new Rectangle ( 213.75f*scale, 135f*scale, 22.5f*scale, 35*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -351,7 +353,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle ( 260f, 103.75f, 30f, 63.75f) {
+		rect9 = new Rectangle ( 260f*scale, 103.75f*scale, 30f*scale, 63.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -373,6 +375,8 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	 * right.
 	 */
 	protected void bekeretez(Rectangle rect) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		Line line;
 		line = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY(), 2);
 		line.setColor(1, 0, 0);
@@ -447,7 +451,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		
 			// A horizontal red line across the name's column, half a line height below the row's
 			// top, striking the name out.
-			Line line = new Line(CAMERA_WIDTH/3*(textColumn)+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*(textRow), CAMERA_WIDTH/3*(textColumn)+CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*(textRow), 3);
+			Line line = new Line(CAMERA_WIDTH/3*(textColumn)+2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*(textRow), CAMERA_WIDTH/3*(textColumn)+CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*(textRow), 3);
 			line.setColor(1, 0, 0);
 			scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		}
@@ -461,9 +465,8 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 			  
 
 			  // A missing, short or unreadable file counts as level 0.
-			  try{
+			  try (FileInputStream fis = openFileInput(fileName)) {
 
-			    FileInputStream fis = openFileInput(fileName);
 			    DataInputStream is = new DataInputStream(fis);
 			    lastLevel = is.readInt();
 			    is.close();
@@ -480,9 +483,8 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 			
 			  // The read stream is closed before this point. openFileOutput with mode 0 replaces
 			  // the file's contents, so it must come after the read.
-			  try{
+			  try (FileOutputStream fos = openFileOutput("save.dat", 0)) {
 				  
-				  FileOutputStream fos = openFileOutput("save.dat", 0);
 				  DataOutputStream os = new DataOutputStream(fos);
 			
 			

@@ -274,15 +274,17 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	// ===========================================================
 
 	private void createRects() {
+		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
 		// Each hidden spot is an invisible but touchable rectangle. The order of
 		// hiddenObjectNames.add calls sets each name's place in the text grid and its
 		// strike-through position.
-		rect1 = new Rectangle(0, 123.75f, 20, 50) {
+		rect1 = new Rectangle(0*scale, 123.75f*scale, 20*scale, 50*scale) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				// Detaching hides nothing visible. The touch area stays registered, so later taps
-				// still land here.
+				// Detaching hides nothing visible. bekeretez unregisters the touch area, so later
+				// taps no longer land here.
 				scene.getChild(0).detachChild(this);
 				találat("bottle");
 				bekeretez(this);
@@ -294,7 +296,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(85, 91.25f, 50, 46.25f) {
+		rect2 = new Rectangle(85*scale, 91.25f*scale, 50*scale, 46.25f*scale) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -309,7 +311,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(135, 216.25f, 55, 50) {
+		rect3 = new Rectangle(135*scale, 216.25f*scale, 55*scale, 50*scale) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -324,7 +326,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle(117.5f, 157.5f, 28.75f, 35) {
+		rect4 = new Rectangle(117.5f*scale, 157.5f*scale, 28.75f*scale, 35*scale) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -339,7 +341,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(140, 101.25f, 45, 38.75f) { //óra
+		rect5 = new Rectangle(140*scale, 101.25f*scale, 45*scale, 38.75f*scale) { //óra
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -354,7 +356,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(233.75f, 116.25f, 60, 46.25f) { 
+		rect6 = new Rectangle(233.75f*scale, 116.25f*scale, 60*scale, 46.25f*scale) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -369,7 +371,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(85, 137.5f, 32.5f, 32.5f) { 
+		rect7 = new Rectangle(85*scale, 137.5f*scale, 32.5f*scale, 32.5f*scale) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -384,7 +386,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);		
 
-		rect8 = new Rectangle(190, 70f, 45, 75) { 
+		rect8 = new Rectangle(190*scale, 70f*scale, 45*scale, 75*scale) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -400,7 +402,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.registerTouchArea(rect8);		
 		
 
-		rect9 = new Rectangle(253.75f, 80f, 46.25f, 60) { //kicsi gömb
+		rect9 = new Rectangle(253.75f*scale, 80f*scale, 46.25f*scale, 60*scale) { //kicsi gömb
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -419,6 +421,8 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	
 	// draws a red frame around a found object
 	protected void bekeretez(Rectangle rectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		// The frame is built from four 2 px lines along the rectangle's initial edges. The
 		// rectangle itself stays invisible.
 		Line line = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX()+rectangle.getWidth(), rectangle.getInitialY(),2);
@@ -485,7 +489,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 	// marks the object as found and strikes its name through
 	public void találat(String név) {
-		// Touch areas are never unregistered, so tapping a found spot again reaches here. This
+		// The lift of a touch reaches here again, as the touch stays bound to its area. This
 		// check keeps foundObjectNames free of duplicates, which the timer's size comparison needs
 		// for the win condition.
 		if (foundObjectNames.indexOf(név)==-1)
@@ -499,7 +503,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		int sor = pozíció-(pozíció/3*3);
 		// The strike runs across one column and sits about half a line down from the row's top.
 		// With CAMERA_WIDTH 480, column 2 spans x 322 to 480.
-		Line line = new Line(2+(float) (CAMERA_WIDTH / 3)*oszlop,(float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+2)*sor , (float) (CAMERA_WIDTH / 3)+(float) (CAMERA_WIDTH / 3)*oszlop,(float) (float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+2)*sor,3);
+		Line line = new Line(2+(float) (CAMERA_WIDTH / 3)*oszlop,(float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor , (float) (CAMERA_WIDTH / 3)+(float) (CAMERA_WIDTH / 3)*oszlop,(float) (float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor,3);
 		line.setColor(1f, 0,0);
 		scene.getChild(0).attachChild(line);		
 
@@ -514,10 +518,8 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 */
 	public void saveLastLevel()
 	{
-		FileInputStream fis;
 		int lastlevel = 0;
-		try {
-			fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastlevel = is.readInt();
 			is.close();
@@ -527,9 +529,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		}
 		
 		
-		FileOutputStream fos;
-		try {
-			fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			if (lastlevel < 15)
 			{

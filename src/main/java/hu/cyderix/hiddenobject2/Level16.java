@@ -90,10 +90,11 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	private Vector<String> hiddenObjectNames = new Vector<String>(15);
 	private Vector<String> foundObjectNames = new Vector<String>(15);
 	/**
-	 * Scale from the coordinates written in createRects to scene units, e.g. rect1 starts at
-	 * 96*1.25 = 120, 38*1.25 = 47.5 and is 95 x 86.25 in size.
+	 * Scale from the coordinates written in createRects to scene units, set there from
+	 * CAMERA_WIDTH. With CAMERA_WIDTH 320, rect1 starts at 96*1.25 = 120, 38*1.25 = 47.5 and is
+	 * 95 x 86.25 in size.
 	 */
-	private final float arány = 1.25f;
+	private float arány;
 	protected static final int MENU_NEXTLEVEL = 0;
 	protected MenuScene mMenuScene;
 	private static final String fileName = "save.dat"; 
@@ -229,12 +230,13 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * createTexts and where találat draws its strike line.
 	 */
 	private void createRects() {
+		arány = CAMERA_WIDTH / 256f;
 		rect1 = new Rectangle(96*arány, 38*arány, 76*arány, 69*arány) 
 		{
 		@Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		{
-			 // A touched area can still fire again, because it stays a registered touch area;
+			 // The lift of the touch fires the area again, because the touch stays bound to it;
 			 // találat does not count a name twice.
 			 scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		
@@ -383,6 +385,8 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 */
 	protected void bekeretez(Rectangle rectangle) 
 	{
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		Line line = new Line(
 		rectangle.getInitialX(),
 		rectangle.getInitialY(),
@@ -488,9 +492,9 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	// The line runs across the column at mid-height of the name's row, from 2 pixels in to the
 	// column's right edge.
 	Line line = new Line((CAMERA_WIDTH/3*oszlop)+2,
-						 CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+2)*sor,
+						 CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor,
 						 (CAMERA_WIDTH/3*oszlop)+CAMERA_WIDTH/3,
-						 CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+2)*sor, 3);
+						 CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor, 3);
 	 line.setColor(1, 0, 0);
 	 scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
@@ -503,8 +507,7 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	  {
 		  // Stays 0 when the file is missing or cannot be read, so 16 gets written.
 		  int last = 0;
-		  try {                    // catches IOException below
-	            FileInputStream fis = openFileInput(fileName);
+		  try (FileInputStream fis = openFileInput(fileName)) {                    // catches IOException below
 	        	DataInputStream is = new DataInputStream(fis);
 					last = is.readInt();
 					is.close();
@@ -516,8 +519,7 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
         catch (IOException ioe)  
         {}
 
-		  try {                    // catches IOException below
-	            FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+		  try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {                    // catches IOException below
 	        	DataOutputStream os = new DataOutputStream(fos);
 					if (last < 16)
 					{

@@ -60,7 +60,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	private Vector<String> hiddenObjectNames = new Vector<String>(15);
 	private Vector<String> foundObjectNames = new Vector<String>(15);
 
-	private final float arány = 1.25f; 
+	private float arány;
 
 	private Rectangle rect1,rect2,rect3,rect4,rect5, rect6, rect7,rect8,rect9;
 
@@ -214,8 +214,10 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	}
 
 	private void createRects() {
-		// Coordinates are multiplied by arány. For example, x 47 becomes 58.75 and width 42
-		// becomes 52.5. The rectangles are invisible touch areas over the picture.
+		// Coordinates are multiplied by arány, the picture's scale on screen. For example, with
+		// CAMERA_WIDTH 320, x 47 becomes 58.75 and width 42 becomes 52.5. The rectangles are
+		// invisible touch areas over the picture.
+		arány = CAMERA_WIDTH / 256f;
 		rect1 = new Rectangle(47f * arány, 152f * arány, 42f * arány, 40f * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -343,6 +345,8 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * the frame stays valid after the rectangle has been detached.
 	 */
 	protected void bekeretez(Rectangle rect) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		final Line line1 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX() + rect.getWidth(),  rect.getInitialY(), 2); 
 		line1.setColor(1,0,0);
 		scene.getChild(0).attachChild(line1);
@@ -407,8 +411,8 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// The line spans one third of the width, starting at the column's left edge and running
 		// through the middle of the row's text. Rows start below the square picture at y =
 		// CAMERA_WIDTH.
-		Line line = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, 
-				CAMERA_WIDTH / 3 * oszlop + CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, 3); 
+		Line line = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 
+				CAMERA_WIDTH / 3 * oszlop + CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 3); 
 		line.setColor(1,0,0);
 		scene.getChild(0).attachChild(line);
 	}
@@ -418,8 +422,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 */
 	public void saveLastLevel() {
 		int lastLevel = 0;
-		try {
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt();
 			is.close();	
@@ -427,8 +430,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		} catch (FileNotFoundException e) { } 
 		catch (ObjectStreamException e) {   }    
 		catch (IOException e) {            }    
-		try {
-			FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			// A stored level higher than 17 is kept, so finishing this level never lowers saved
 			// progress. When the file is missing or unreadable, lastLevel stays 0 and 17 is

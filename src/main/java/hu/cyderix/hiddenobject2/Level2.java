@@ -285,10 +285,10 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 	
 	private void createRects() {
-    	// Hit areas are placed in picture coordinates multiplied by this fixed factor, not by
-    	// CAMERA_WIDTH; for example, rect1 starts at 46*1.25 = 57.5, 157*1.25 = 196.25 and is 87.5
-    	// by 30 pixels.
-    	float arány = 1.25f;
+    	// Hit areas are placed in picture coordinates multiplied by the picture's scale on screen;
+    	// for example, with CAMERA_WIDTH 320, rect1 starts at 46*1.25 = 57.5, 157*1.25 = 196.25
+    	// and is 87.5 by 30 pixels.
+    	float arány = CAMERA_WIDTH / 256f;
 		final String action1 = "boots";
 		/** kék ugráló cipő ***/
 		 rect1 = new Rectangle(46*arány, 157*arány,70*arány,24*arány)
@@ -497,13 +497,15 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     	int sor = (pozíció-oszlop*3);
     	// The strike runs across one column width (CAMERA_WIDTH/3), at the vertical middle of the
     	// row's text below the picture square.
-    	Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*sor 
-    			, CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+2)*sor, 3);
+    	Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*sor 
+    			, CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*sor, 3);
     	line.setColor(1, 0, 0);
     	scene.getChild(0).attachChild(line);
     }
 	
 	protected void bekeretez( Rectangle rectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		// Draws a red frame of four 2-pixel lines around the found area at its initial position:
 		// top, bottom, left, then right edge.
 		Line line = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
@@ -529,14 +531,12 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		DataInputStream is=null;
 		DataOutputStream os = null;
 		int lastLevel = 0;
-		try {
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			is = new DataInputStream(fis);
 			lastLevel = is.readInt();
 			is.close();
 		} catch (FileNotFoundException e) {} catch (ObjectStreamException e) {} catch (IOException e) {}
-		try {
-			FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 			os = new DataOutputStream(fos);
 			// Never lowers a value already saved by a later level; for example, a stored 3 is
 			// written back as 3.

@@ -265,9 +265,9 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 //--createRects	
 	private void createRects(){
-		// The hit-box coordinates are multiplied by this fixed factor. For rect1 that gives x 180,
-		// y 111.25, size 25 by 28.75. The factor does not follow the screen width.
-		float arány = 1.25f;
+		// The hit-box coordinates are multiplied by the picture's scale on screen. With
+		// CAMERA_WIDTH 320, for rect1 that gives x 180, y 111.25, size 25 by 28.75.
+		float arány = CAMERA_WIDTH / 256f;
 		
 		// Each area is invisible and only catches touches. On touch it marks its name found and
 		// draws a red frame where it was.
@@ -509,9 +509,9 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// column 2 and row 1, so with a 480-wide screen the strike line spans x = 322 to 480.
 		sor = talat - (talat/3)*3;
 		final Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2,
-				CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2 + (this.mFont.getLineHeight() + 2) * sor,
+				CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2 + (this.mFont.getLineHeight() + 1) * sor,
 				CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3,
-								CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2 + (this.mFont.getLineHeight() + 2) * sor, 3.0f);
+								CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2 + (this.mFont.getLineHeight() + 1) * sor, 3.0f);
 		line.setColor(1, 0, 0);
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
@@ -520,6 +520,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
 //--bekeretez
 	protected void bekeretez(Rectangle rectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		// Four 2-pixel red lines trace the rectangle's initial bounds, top, bottom, left and
 		// right, on the background layer.
 		final Line line1 = new Line(rectangle.getInitialX(), rectangle.getInitialY(),
@@ -554,9 +556,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int last = 3;
 
 		  int saved = 0;
-		  try {    // try reading the file
+		  try (FileInputStream fis = this.openFileInput(fileName)) {    // try reading the file
 
-		    FileInputStream fis = this.openFileInput(fileName);
 		    DataInputStream is = new DataInputStream(fis);
 		    saved = is.readInt();
 
@@ -569,9 +570,8 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		  
 		  // The file is rewritten with a single int in private mode, and the read above must
 		  // finish first. Failures are silently ignored, so level progress may not be stored.
-		  try {    // now, write the level to the file
+		  try (FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE)) {    // now, write the level to the file
 	      
-		    FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE);
 		    DataOutputStream os = new DataOutputStream(fos);
 		    
 		    if(saved < last) saved = last;

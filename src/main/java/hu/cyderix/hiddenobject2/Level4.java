@@ -295,10 +295,11 @@ public class Level4 extends BaseGameActivity implements
 	// Methods
 	// ===========================================================
 	private void createRects() {
-		// All four values of every rectangle are scaled by the same 1.25; a new rectangle needs
-		// the same factor to line up with the picture.
-		this.rect1 = new Rectangle(105 * 1.25f, 181 * 1.25f, 31 * 1.25f,
-				28 * 1.25f) {
+		// All four values of every rectangle are scaled by the same factor, the picture's scale on
+		// screen; a new rectangle needs the same factor to line up with the picture.
+		final float arány = CAMERA_WIDTH / 256f;
+		this.rect1 = new Rectangle(105 * arány, 181 * arány, 31 * arány,
+				28 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -316,8 +317,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect1);
 		scene.registerTouchArea(this.rect1);
 
-		this.rect2 = new Rectangle(0 * 1.25f, 165 * 1.25f, 20 * 1.25f,
-				20 * 1.25f) {
+		this.rect2 = new Rectangle(0 * arány, 165 * arány, 20 * arány,
+				20 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -332,8 +333,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect2);
 		scene.registerTouchArea(this.rect2);
 
-		this.rect3 = new Rectangle(170 * 1.25f, 122 * 1.25f, 21 * 1.25f,
-				28 * 1.25f) {
+		this.rect3 = new Rectangle(170 * arány, 122 * arány, 21 * arány,
+				28 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -348,8 +349,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect3);
 		scene.registerTouchArea(this.rect3);
 
-		this.rect4 = new Rectangle(230 * 1.25f, 136 * 1.25f, 25 * 1.25f,
-				26 * 1.25f) {
+		this.rect4 = new Rectangle(230 * arány, 136 * arány, 25 * arány,
+				26 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -364,8 +365,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect4);
 		scene.registerTouchArea(this.rect4);
 
-		this.rect5 = new Rectangle(145f * 1.25f, 197f * 1.25f, 36f * 1.25f,
-				34f * 1.25f) {
+		this.rect5 = new Rectangle(145f * arány, 197f * arány, 36f * arány,
+				34f * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -380,8 +381,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect5);
 		scene.registerTouchArea(this.rect5);
 
-		this.rect6 = new Rectangle(155 * 1.25f, 147 * 1.25f, 24 * 1.25f,
-				24 * 1.25f) {
+		this.rect6 = new Rectangle(155 * arány, 147 * arány, 24 * arány,
+				24 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -396,8 +397,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect6);
 		scene.registerTouchArea(this.rect6);
 
-		this.rect7 = new Rectangle(38 * 1.25f, 168 * 1.25f, 21 * 1.25f,
-				21 * 1.25f) {
+		this.rect7 = new Rectangle(38 * arány, 168 * arány, 21 * arány,
+				21 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -412,8 +413,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect7);
 		scene.registerTouchArea(this.rect7);
 
-		this.rect8 = new Rectangle(5 * 1.25f, 136 * 1.25f, 49 * 1.25f,
-				24 * 1.25f) {
+		this.rect8 = new Rectangle(5 * arány, 136 * arány, 49 * arány,
+				24 * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -428,8 +429,8 @@ public class Level4 extends BaseGameActivity implements
 		scene.getLastChild().attachChild(this.rect8);
 		scene.registerTouchArea(this.rect8);
 
-		this.rect9 = new Rectangle(132f * 1.25f, 117f * 1.25f, 33f * 1.25f,
-				35f * 1.25f) {
+		this.rect9 = new Rectangle(132f * arány, 117f * arány, 33f * arány,
+				35f * arány) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -486,10 +487,10 @@ public class Level4 extends BaseGameActivity implements
 		final int textRow = index - textColumn * 3;
 		final Line l = new Line(CAMERA_WIDTH / 3 * textColumn + 2,
 				CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2
-						+ (mFont.getLineHeight() + 2) * textRow,
+						+ (mFont.getLineHeight() + 1) * textRow,
 				CAMERA_WIDTH / 3 * textColumn + CAMERA_WIDTH / 3,
 				CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2
-						+ (mFont.getLineHeight() + 2) * textRow, 3);
+						+ (mFont.getLineHeight() + 1) * textRow, 3);
 		l.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(l);
 	}
@@ -499,6 +500,8 @@ public class Level4 extends BaseGameActivity implements
 	 * its rectangle is detached.
 	 */
 	protected void bekeretez(final Rectangle r) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(r);
 		final Line l11 = new Line(r.getInitialX(), r.getInitialY(), r
 				.getInitialX()
 				+ r.getWidth(), r.getInitialY(), 2);
@@ -523,9 +526,8 @@ public class Level4 extends BaseGameActivity implements
 
 	public void saveLastLevel() {
 		int toWrite = 0;
-		try {
+		try (FileInputStream fis = openFileInput(fileName)) {
 			// A missing or unreadable file leaves toWrite at 0, so 4 is written.
-			FileInputStream fis = openFileInput(fileName);
 			DataInputStream is = new DataInputStream(fis);
 			toWrite = is.readInt();
 			is.close();
@@ -534,8 +536,7 @@ public class Level4 extends BaseGameActivity implements
 		} catch (IOException e) {
 		}
 
-		try {
-			FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
+		try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			// Stored progress never goes down: a stored 2 is written back as 4, a stored 6 stays
 			// 6.

@@ -250,7 +250,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     
 	private void createRects(){
 		// scale factor for the hit areas
-		float count1=1.25f;
+		float count1=CAMERA_WIDTH / 256f;
         this.rect1 = new Rectangle(157*count1, 86*count1, 36*count1, 41*count1)
         {
 			@Override
@@ -467,12 +467,14 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final int y = index - x*3;
 		// This is a horizontal line at the middle of the name's row, spanning the full column
 		// width.
-		Line lines= new Line(2+x*(CAMERA_WIDTH/3), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(2+mFont.getLineHeight())*y), (x*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3)), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(2+mFont.getLineHeight())*y), 3);
+		Line lines= new Line(2+x*(CAMERA_WIDTH/3), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*y), (x*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3)), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*y), 3);
 		lines.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(lines);
 	}
 	
 	protected void bekeretez(final Rectangle rectangle) {		
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rectangle);
 		// The frame is built from the four edges at the rectangle's initial position. This works
 		// because the rectangles are never moved.
 		Line sor= new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX()+ (rectangle.getWidth()), rectangle.getInitialY(),2);	
@@ -493,16 +495,14 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	public void saveLastLevel() {
 		// read the last saved level
 		int lvl=0;//in the beginning you start with level 0
-		try {
+		try (FileInputStream fis = openFileInput(fileName)) {
 			// If the file is missing or cannot be read, lvl stays 0.
-			FileInputStream fis = openFileInput(fileName);
 			DataInputStream is = new DataInputStream(fis);
 			lvl = is.readInt();
 			is.close();
 		} catch (final IOException e) { }
-		try {
-			// MODE_PRIVATE replaces the previous file contents with the single int written below.
-			final FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+		// MODE_PRIVATE replaces the previous file contents with the single int written below.
+		try (final FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			final DataOutputStream os = new DataOutputStream(fos);
 			// The stored level only ever grows. A saved value above 5 is written back unchanged,
 			// so finishing this level again never lowers progress.

@@ -284,11 +284,13 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * hiddenObjectNames, and it is registered as a touch area.
 	 */
 	private void createRects() {
-		this.rect1 = new Rectangle(145f, 247.5f, 40f, 36.25f){
+		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
+		this.rect1 = new Rectangle(145f*scale, 247.5f*scale, 40f*scale, 36.25f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-    			// The touch area stays registered after detaching, so the same rectangle can be
-    			// tapped again. találat ignores a repeated name, so the found count never passes
+    			// The lift of the touch reaches the same rectangle again, as the touch stays bound
+    			// to it. találat ignores a repeated name, so the found count never passes
     			// the hidden count.
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
     			találat("snail");
@@ -303,7 +305,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     		
 			scene.registerTouchArea(rect1);
 			
-			this.rect2 = new Rectangle(248.75f, 251.25f, 71.25f, 51.25f){
+			this.rect2 = new Rectangle(248.75f*scale, 251.25f*scale, 71.25f*scale, 51.25f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -317,7 +319,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect2);
     			scene.registerTouchArea(rect2);
     			
-    		this.rect3 = new Rectangle(0f, 40f, 40f, 62.5f){
+    		this.rect3 = new Rectangle(0f*scale, 40f*scale, 40f*scale, 62.5f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -332,7 +334,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     			scene.registerTouchArea(rect3);
     			
     			
-    		this.rect4 = new Rectangle(183.75f, 106.25f, 132.5f, 48.75f){
+    		this.rect4 = new Rectangle(183.75f*scale, 106.25f*scale, 132.5f*scale, 48.75f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -346,7 +348,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect4);
     			scene.registerTouchArea(rect4);
     			
-    		this.rect5 = new Rectangle(196.25f, 52.5f, 53.75f, 46.25f){
+    		this.rect5 = new Rectangle(196.25f*scale, 52.5f*scale, 53.75f*scale, 46.25f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -360,7 +362,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect5);
     			scene.registerTouchArea(rect5);
     			
-    		this.rect6 = new Rectangle(190f, 221.25f, 43.75f, 50f){
+    		this.rect6 = new Rectangle(190f*scale, 221.25f*scale, 43.75f*scale, 50f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -374,7 +376,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect6);
     			scene.registerTouchArea(rect6);
     			
-    		this.rect7 = new Rectangle(0, 266.25f, 203.75f, 53.75f){
+    		this.rect7 = new Rectangle(0*scale, 266.25f*scale, 203.75f*scale, 53.75f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -388,7 +390,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect7);
     			scene.registerTouchArea(rect7);
     			
-    		this.rect8 = new Rectangle(68.75f, 50f, 30f, 43.75f){
+    		this.rect8 = new Rectangle(68.75f*scale, 50f*scale, 30f*scale, 43.75f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -402,7 +404,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect8);
     			scene.registerTouchArea(rect8);
 
-    		this.rect9 = new Rectangle(23.75f, 161.25f, 77.5f, 88.75f){
+    		this.rect9 = new Rectangle(23.75f*scale, 161.25f*scale, 77.5f*scale, 88.75f*scale){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -423,6 +425,8 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * size.
 	 */
 	protected void bekeretez(Rectangle pRectangle) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(pRectangle);
 		
 	     final Line lineU = new Line(pRectangle.getInitialX(),pRectangle.getInitialY(),pRectangle.getInitialX()+pRectangle.getWidth(),pRectangle.getInitialY(),2);
 	     lineU.setColor(1, 0, 0);
@@ -516,7 +520,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 	    // With CAMERA_WIDTH 480, column 1 spans x = 162 to 320. The y value puts the line at the
 	    // middle of the row's text line.
-	    final Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2) * sor, 3);
+	    final Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 3);
 	     line.setColor(1, 0, 0);
 	     this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
@@ -528,8 +532,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	public void saveLastLevel() {
 		// a missing or unreadable save file counts as level 0
 		int lastLevel = 0;
-		try {
-			FileInputStream fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt();
 			is.close();
@@ -541,10 +544,9 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			
 		}
 		
-		try {
-			// MODE_PRIVATE replaces the file's content, so only the single int written below
-			// remains.
-			FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE);
+		// MODE_PRIVATE replaces the file's content, so only the single int written below
+		// remains.
+		try (FileOutputStream fos = this.openFileOutput(fileName, MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			if ( lastLevel < 6)
 				lastLevel = 6;

@@ -216,13 +216,15 @@ public class Level7 extends BaseGameActivity
 
 	private void createRects() {
 		
-		// Each hit area is an invisible rectangle at fixed pixel coordinates, given relative to
-		// the top-left of the background image. Its name is added to hiddenObjectNames in the same
-		// order as the rectangles, and that order decides where the name appears in the list.
-		this.rect1 = new Rectangle(237.5f,215f,52.5f,81.25f){			
+		// Each hit area is an invisible rectangle at pixel coordinates of a 320 pixel wide picture,
+		// given relative to its top-left and scaled to CAMERA_WIDTH. Its name is added to
+		// hiddenObjectNames in the same order as the rectangles, and that order decides where the
+		// name appears in the list.
+		final float scale = CAMERA_WIDTH / 320f;
+		this.rect1 = new Rectangle(237.5f*scale,215f*scale,52.5f*scale,81.25f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
-			    		// The rectangle is detached from the layer, but it stays registered as a
+			    		// The rectangle is detached from the layer; bekeretez unregisters its
 			    		// touch area.
 			    		scene.getChild(0).detachChild(this);
 			    		találat("waste-bin");
@@ -235,7 +237,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect1);
 		this.scene.registerTouchArea(this.rect1);
 		
-		this.rect2 = new Rectangle(87.5f,115f,30,30){			
+		this.rect2 = new Rectangle(87.5f*scale,115f*scale,30*scale,30*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);
@@ -249,7 +251,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect2);
 		this.scene.registerTouchArea(this.rect2);
 		
-		this.rect3 = new Rectangle(50f,160f,45f,30f){			
+		this.rect3 = new Rectangle(50f*scale,160f*scale,45f*scale,30f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			  			   		
 					scene.getChild(0).detachChild(this);
@@ -263,7 +265,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect3);
 		this.scene.registerTouchArea(this.rect3);
 		
-		this.rect4 = new Rectangle(95.0f,161.25f,36.25f,26.25f){			
+		this.rect4 = new Rectangle(95.0f*scale,161.25f*scale,36.25f*scale,26.25f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);
@@ -277,7 +279,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect4);
 		this.scene.registerTouchArea(this.rect4);
 		
-		this.rect5 = new Rectangle(155f,181.25f,36.25f,30f){			
+		this.rect5 = new Rectangle(155f*scale,181.25f*scale,36.25f*scale,30f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){					   			   	
 			    	scene.getChild(0).detachChild(this);    			    	
 			    	találat("bottle");
@@ -290,7 +292,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect5);
 		this.scene.registerTouchArea(this.rect5);
 		
-		this.rect6 = new Rectangle(211.25f,123.75f,27.5f,35f){			
+		this.rect6 = new Rectangle(211.25f*scale,123.75f*scale,27.5f*scale,35f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 						   		
 					scene.getChild(0).detachChild(this);
@@ -304,7 +306,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect6);
 		this.scene.registerTouchArea(this.rect6);
 		
-		this.rect7 = new Rectangle(173.75f,113.75f,31.25f,32.5f){			
+		this.rect7 = new Rectangle(173.75f*scale,113.75f*scale,31.25f*scale,32.5f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 				    			   		
 					scene.getChild(0).detachChild(this);
@@ -318,7 +320,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect7);
 		this.scene.registerTouchArea(this.rect7);
 		
-		this.rect8 = new Rectangle(10f,215f,43.75f,38.75f){			
+		this.rect8 = new Rectangle(10f*scale,215f*scale,43.75f*scale,38.75f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 					   
 					scene.getChild(0).detachChild(this);
@@ -332,7 +334,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect8);
 		this.scene.registerTouchArea(this.rect8);
 		
-		this.rect9 = new Rectangle(140f,50f,32.5f,37.5f){			
+		this.rect9 = new Rectangle(140f*scale,50f*scale,32.5f*scale,37.5f*scale){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);
@@ -349,6 +351,8 @@ public class Level7 extends BaseGameActivity
 	}
 
 	protected void bekeretez(Rectangle rect){
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		
 		// Four 2-pixel red lines frame the rectangle: top, bottom, left, right. They use the
 		// initial position, so a rectangle that has moved is still framed where it started.
@@ -435,7 +439,7 @@ public class Level7 extends BaseGameActivity
 		
 		// The strike line spans one column width, CAMERA_WIDTH / 3. It runs at half a line height
 		// below the row's top. With a width of 480, column 2 runs from x = 322 to x = 480.
-		Line line = new Line(CAMERA_WIDTH/3*átvágó+2, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+2), CAMERA_WIDTH/3*átvágó+CAMERA_WIDTH/3, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+2), 3);
+		Line line = new Line(CAMERA_WIDTH/3*átvágó+2, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), CAMERA_WIDTH/3*átvágó+CAMERA_WIDTH/3, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), 3);
 		line.setColor(1,0,0);
 		
 		this.scene.getChild(0).attachChild(line);
@@ -446,8 +450,7 @@ public class Level7 extends BaseGameActivity
 		
 		int lastLevel=0;
 		
-		try {
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			
 	    	// The file holds a single int: the highest level reached so far.
@@ -462,10 +465,9 @@ public class Level7 extends BaseGameActivity
 	    } catch(IOException ioe) {	    	
 	    }
 		
-		try {
+		// MODE_PRIVATE replaces the whole file, so only the single int written below remains.
+		try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 			
-        	// MODE_PRIVATE replaces the whole file, so only the single int written below remains.
-        	FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
         	DataOutputStream os = new DataOutputStream(fos);
 
         	// The stored level never decreases. A value above 7 from a later level is written back

@@ -253,11 +253,13 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 
 	private void createRects() {
-		rect1 = new Rectangle(3.75f, 55.0f, 38.75f, 38.75f) {
+		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
+		final float scale = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(3.75f*scale, 55.0f*scale, 38.75f*scale, 38.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The rectangle stays registered as a touch area; a repeat touch only redraws the
+				// The lift of the touch reaches the rectangle again and only redraws the
 				// marks, because találat ignores names already found.
 				scene.getChild(0).detachChild(this);
 				találat("clock");
@@ -271,7 +273,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(21.25f, 120, 25f, 15f) {
+		rect2 = new Rectangle(21.25f*scale, 120*scale, 25f*scale, 15f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -286,7 +288,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(45, 222.5f, 68.75f, 48.75f) {
+		rect3 = new Rectangle(45*scale, 222.5f*scale, 68.75f*scale, 48.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -301,7 +303,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(262.5f, 253.75f, 31.25f, 16.25f) {
+		rect4 = new Rectangle(262.5f*scale, 253.75f*scale, 31.25f*scale, 16.25f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -316,7 +318,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 
-		rect5 = new Rectangle(296.25f, 85, 23.75f, 43.75f) {
+		rect5 = new Rectangle(296.25f*scale, 85*scale, 23.75f*scale, 43.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -331,7 +333,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 
-		rect6 = new Rectangle(151.25f, 220f, 27.5f, 18.75f) {
+		rect6 = new Rectangle(151.25f*scale, 220f*scale, 27.5f*scale, 18.75f*scale) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -348,7 +350,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(151.25f, 185, 15, 18.75f) {
+		rect7 = new Rectangle(151.25f*scale, 185*scale, 15*scale, 18.75f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -363,7 +365,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 
-		rect8 = new Rectangle(166.25f, 183.75f, 22.5f, 22.5f) {
+		rect8 = new Rectangle(166.25f*scale, 183.75f*scale, 22.5f*scale, 22.5f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -378,7 +380,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 
-		rect9 = new Rectangle(177.5f, 207.5f, 23.75f, 27.5f) {
+		rect9 = new Rectangle(177.5f*scale, 207.5f*scale, 23.75f*scale, 27.5f*scale) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -395,6 +397,8 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 
 	protected void bekeretez(Rectangle rect) {
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		// Outlines the touched area with four 2-pixel red lines built from its initial position
 		// and size.
 		final Line line = new Line(rect.getInitialX(), rect.getInitialY(),
@@ -486,10 +490,10 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final int sor = i - (i / 3) * 3;
 		// strike through the name in the list below the picture
 		final Line line = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH
-				+ 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 2)
+				+ 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1)
 				* sor, CAMERA_WIDTH / 3 * oszlop + CAMERA_WIDTH / 3,
 				CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2
-						+ (mFont.getLineHeight() + 2) * sor, 3f);
+						+ (mFont.getLineHeight() + 1) * sor, 3f);
 		line.setColor(1f, 0f, 0f);
 
 		scene.getChild(0).attachChild(line);
@@ -498,10 +502,8 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	public void saveLastLevel() {
 		// read the data from file
 		int i;
-		FileInputStream fis;
-		try {
+		try (FileInputStream fis = openFileInput(fileName)) {
 
-			fis = openFileInput(fileName);
 			// we need a DataInputStream to read the data
 			DataInputStream is = new DataInputStream(fis);
 
@@ -518,11 +520,9 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			i = 0;
 		}
 
-		FileOutputStream fos;
 		// write the highest reached level to file
-		try {
-			// MODE_PRIVATE truncates the file, so it holds one int after each save.
-			fos = openFileOutput(fileName, MODE_PRIVATE);
+		// MODE_PRIVATE truncates the file, so it holds one int after each save.
+		try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 			// we need a DataOutputStream to write the data
 			DataOutputStream os = new DataOutputStream(fos);
 

@@ -227,13 +227,15 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	}
 
 	/**
-	 * Each rectangle is an invisible touch area in fixed scene coordinates. A tap passes exactly
-	 * the same string that was added to hiddenObjectNames, because találat looks it up by
-	 * equality. The touch area stays registered, so a rectangle can be tapped again.
+	 * Each rectangle is an invisible touch area in the coordinates of a 320 pixel wide picture,
+	 * scaled to CAMERA_WIDTH. A tap passes exactly the same string that was added to
+	 * hiddenObjectNames, because találat looks it up by equality. bekeretez unregisters the
+	 * touch area of a found rectangle.
 	 */
 	private void createRects() {
+		final float scale = CAMERA_WIDTH / 320f;
        
-        rect1 = new Rectangle(176.25f,222.5f, 47.5f,40 ){
+        rect1 = new Rectangle(176.25f*scale,222.5f*scale, 47.5f*scale,40*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -249,7 +251,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect1);
         scene.registerTouchArea(rect1);
 
-        rect2 = new Rectangle(160,126.25f, 22.5f,37.5f ){
+        rect2 = new Rectangle(160*scale,126.25f*scale, 22.5f*scale,37.5f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -264,7 +266,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect2);
         scene.registerTouchArea(rect2);
 
-        rect3 = new Rectangle(132.5f,178.75f, 20f,51.25f ){
+        rect3 = new Rectangle(132.5f*scale,178.75f*scale, 20f*scale,51.25f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -279,7 +281,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect3);
         scene.registerTouchArea(rect3);
 
-        rect4 = new Rectangle(128.75f,126.25f, 17.5f,18.75f ){
+        rect4 = new Rectangle(128.75f*scale,126.25f*scale, 17.5f*scale,18.75f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -294,7 +296,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect4);
         scene.registerTouchArea(rect4);
 
-        rect5 = new Rectangle(138.75f,103.75f, 13.75f,18.75f ){
+        rect5 = new Rectangle(138.75f*scale,103.75f*scale, 13.75f*scale,18.75f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -309,7 +311,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect5);
         scene.registerTouchArea(rect5);
 
-        rect6 = new Rectangle(137.5f,65f, 25f,35f ){
+        rect6 = new Rectangle(137.5f*scale,65f*scale, 25f*scale,35f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -324,7 +326,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect6);
         scene.registerTouchArea(rect6);
 
-        rect7 = new Rectangle(116.25f,56.25f, 22.5f,45f ){
+        rect7 = new Rectangle(116.25f*scale,56.25f*scale, 22.5f*scale,45f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -339,7 +341,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect7);
         scene.registerTouchArea(rect7);
 
-        rect8 = new Rectangle(91.25f,111.25f, 21.25f,21.25f ){
+        rect8 = new Rectangle(91.25f*scale,111.25f*scale, 21.25f*scale,21.25f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -354,7 +356,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect8);
         scene.registerTouchArea(rect8);
         
-        rect9 = new Rectangle(50,96.25f, 36.25f,21.25f ){
+        rect9 = new Rectangle(50*scale,96.25f*scale, 36.25f*scale,21.25f*scale ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -379,6 +381,8 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	 */
 	protected void bekeretez(Rectangle rect)
 	{		
+		// A found object takes no more touches, so repeat taps add no more marks.
+		this.scene.unregisterTouchArea(rect);
 		//fent
 		final Line line1 = new Line(rect.getInitialX(),  rect.getInitialY(),  rect.getInitialX()+rect.getWidth(),  rect.getInitialY(), 2);
 		line1.setColor(1, 0, 0);		
@@ -442,8 +446,8 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	
 	/**
 	 * Records a find and strikes its name through in the list. foundObjectNames never holds a name
-	 * twice, so a repeated tap does not bring the level nearer to completion. It does draw the
-	 * line again.
+	 * twice, so the lift of a touch, which reaches it again, does not bring the level nearer to
+	 * completion. It does draw the line again.
 	 */
 	public void találat(String név) {
 		if(foundObjectNames.indexOf(név) == -1)
@@ -455,8 +459,8 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		int column = (index/3);
 		int row = index - (index/3)*3;
 		// A 3 px horizontal line across the column at about half a line height below the row's
-		// top. Rows are spaced lineHeight + 2 apart here.
-		final Line line1 = new Line(2 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 2)*row, CAMERA_WIDTH/3 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 2)*row, 3);
+		// top. Rows are spaced lineHeight + 1 apart, as in createTexts.
+		final Line line1 = new Line(2 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 1)*row, CAMERA_WIDTH/3 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 1)*row, 3);
 		line1.setColor(1, 0, 0);		
 		scene.getChild(LAYER_BACKGROUND).attachChild(line1);
 		
@@ -468,8 +472,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	public void saveLastLevel() {
 		int lastLevel = 0;
 		// If the file is missing or unreadable, lastLevel stays 0, so 9 gets written.
-		try {
-			FileInputStream fis = this.openFileInput(fileName);
+		try (FileInputStream fis = this.openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			lastLevel = is.readInt ();
 			is.close();			
@@ -478,8 +481,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		} catch (IOException e) {
 		}
 		
-		try {
-			FileOutputStream fos = this.openFileOutput(fileName, android.content.Context.MODE_PRIVATE);
+		try (FileOutputStream fos = this.openFileOutput(fileName, android.content.Context.MODE_PRIVATE)) {
 			DataOutputStream os = new DataOutputStream(fos);
 			if(lastLevel < 9) lastLevel = 9;
 			os.writeInt (lastLevel);

@@ -379,8 +379,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 	public int loadSave(){
 		DataInputStream is;
 		int lastLevel=0;
-		try{
-			FileInputStream fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 	        is = new DataInputStream(fis);
 	        lastLevel=is.readInt();
 	        is.close();

@@ -360,9 +360,7 @@ public class LevelsMenu2 extends BaseGameActivity implements MenuScene.IOnMenuIt
 	 * IOException, so both of those catches give the same result.
 	 */
 	public int loadSave() {
-		FileInputStream fis;
-		try {
-			fis = openFileInput(fileName);
+		try (FileInputStream fis = openFileInput(fileName)) {
 			DataInputStream is = new DataInputStream(fis);
 			int lastLevel = is.readInt();
 			is.close();

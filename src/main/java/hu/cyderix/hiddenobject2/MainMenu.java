@@ -7,8 +7,10 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.opengl.GLES20;
 import android.text.Html;
+import android.text.method.LinkMovementMethod;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
@@ -161,7 +163,7 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 			case MENU_ABOUT:
 				AlertDialog.Builder about = new AlertDialog.Builder(this);
 				// Non-cancelable, so only OK closes it.
-				about.setMessage("The pictures of the game are based on the photos of " + Html.fromHtml("<a href=\"http://commons.wikimedia.org/wiki/Main_Page\">wikimedia commons</a>") + " (http://commons.wikimedia.org). All of the game's pictures are lincensed under CC-BY-SA. ")
+				about.setMessage(Html.fromHtml("The pictures of the game are based on the photos of <a href=\"http://commons.wikimedia.org/wiki/Main_Page\">wikimedia commons</a> (http://commons.wikimedia.org). All of the game's pictures are lincensed under CC-BY-SA. "))
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
@@ -170,6 +172,8 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 				});
 				AlertDialog aboutAlert = about.create();
 				aboutAlert.show();
+				// Lets a tap on the link open it.
+				((TextView) aboutAlert.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
 				return true;
 			// Finishes only this activity. The exit confirmation applies to the hardware back key
 			// alone.

@@ -141,6 +141,24 @@ public class LevelsTest {
 	}
 
 	@Test
+	public void theObjectsKeepTheirPlaceInTheWiderPictureOfAWiderScreen() {
+		for (final Class<? extends BaseGameActivity> levelClass : LEVELS) {
+			RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+			final List<Rectangle> narrow = children(layer(Screen.open(levelClass)), Rectangle.class);
+			RuntimeEnvironment.setQualifiers("w480dp-h800dp");
+			final List<Rectangle> wide = children(layer(Screen.open(levelClass)), Rectangle.class);
+			for (int i = 0; i < 9; i++) {
+				final Rectangle n = narrow.get(i), w = wide.get(i);
+				final String object = levelClass.getSimpleName() + " object " + i;
+				assertEquals(object, 1.5f * n.getX(), w.getX(), 0.01f);
+				assertEquals(object, 1.5f * n.getY(), w.getY(), 0.01f);
+				assertEquals(object, 1.5f * n.getWidth(), w.getWidth(), 0.01f);
+				assertEquals(object, 1.5f * n.getHeight(), w.getHeight(), 0.01f);
+			}
+		}
+	}
+
+	@Test
 	public void eightFoundAndARepeatDoNotFinish() {
 		final Level1 level = Screen.open(Level1.class);
 		final List<Rectangle> objects = children(layer(level), Rectangle.class);

@@ -45,6 +45,10 @@ public class Scene extends Entity {
 		this.mTouchAreas.add(pRectangle);
 	}
 
+	public boolean unregisterTouchArea(final Rectangle pRectangle) {
+		return this.mTouchAreas.remove(pRectangle);
+	}
+
 	/** With binding, the area that took a touch's ACTION_DOWN gets the rest of that touch. */
 	public void setTouchAreaBindingEnabled(final boolean pEnabled) {
 		this.mTouchAreaBindingEnabled = pEnabled;
