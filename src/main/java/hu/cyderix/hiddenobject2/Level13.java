@@ -126,7 +126,6 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// and column in the list.
 		this.hiddenObjectNames = new Vector<String>(15);
 		this.foundObjectNames = new Vector<String>(15);
-		this.arány = 1.25f;
 	}
 
 	// ===========================================================
