@@ -4,9 +4,4 @@
 package com.google.ads;
 
 public class AdRequest {
-	private boolean mTesting;
-
-	public void setTesting(final boolean pTesting) {
-		this.mTesting = pTesting;
-	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -93,8 +92,6 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	private Rectangle rect8;
 	private Rectangle rect9;
 	
-	private final float arány=1.25f;
-	
 	
 	@Override
 	protected void onSetContentView() {
@@ -141,9 +138,6 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_HEIGHT=display.getHeight()-50;
 		
 
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        
 		// The height here equals CAMERA_HEIGHT set above.
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, 
@@ -214,8 +208,6 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - mFontRed.getStringWidth("Time:  ")-2, mFontRed.getLineHeight() / 2+2, mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
 		
-		getWindowManager().getDefaultDisplay();
-		
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback(){
 			
 			private Text text = null;
@@ -253,8 +245,8 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 		// Coordinates are given for a 320 pixel wide picture and scaled to CAMERA_WIDTH. The
 		// rectangle is invisible and only serves as a touch area.
-		final float scale = CAMERA_WIDTH / 320f;
-		rect1 = new Rectangle(101.25f*scale, 266.25f*scale ,131.25f*scale , 37.5f*scale) {
+		final float arány = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(101.25f*arány, 266.25f*arány ,131.25f*arány , 37.5f*arány) {
 		        @Override
 		        public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		        		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -275,7 +267,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect1);
 		this.scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle(241.25f*scale, 91.25f*scale ,77.5f*scale , 103.75f*scale) {
+		rect2 = new Rectangle(241.25f*arány, 91.25f*arány ,77.5f*arány , 103.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -291,7 +283,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect2);			
 		this.scene.registerTouchArea(rect2);
 				
-		rect3 = new Rectangle(3.75f*scale, 138.75f*scale ,32.5f*scale , 50f*scale) {
+		rect3 = new Rectangle(3.75f*arány, 138.75f*arány ,32.5f*arány , 50f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -307,7 +299,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect3);	
 		this.scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(262.5f*scale, 241.25f*scale ,57.5f*scale , 78.75f*scale) {
+		rect4 = new Rectangle(262.5f*arány, 241.25f*arány ,57.5f*arány , 78.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -323,7 +315,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect4);
 		this.scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(250f*scale, 2.5f*scale ,70*scale , 98.75f*scale) {
+		rect5 = new Rectangle(250f*arány, 2.5f*arány ,70*arány , 98.75f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -339,7 +331,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect5);
 		this.scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(81.25f*scale, 140f*scale ,75*scale , 65f*scale) {
+		rect6 = new Rectangle(81.25f*arány, 140f*arány ,75*arány , 65f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -355,7 +347,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect6);
 		this.scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle(68.75f*scale, 285f*scale ,33.75f*scale , 33.75f*scale) {
+		rect7 = new Rectangle(68.75f*arány, 285f*arány ,33.75f*arány , 33.75f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -371,7 +363,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect7);
 		this.scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle(1.25f*scale, 248.75f*scale ,27.5f*scale , 28.75f*scale) {
+		rect8 = new Rectangle(1.25f*arány, 248.75f*arány ,27.5f*arány , 28.75f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 
@@ -387,7 +379,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.getLastChild().attachChild(rect8);
 		this.scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(200f*scale, 145f*scale ,38.75f*scale , 33.75f*scale) {
+		rect9 = new Rectangle(200f*arány, 145f*arány ,38.75f*arány , 33.75f*arány) {
 			@Override
 		    public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 		    		float pTouchAreaLocalX, float pTouchAreaLocalY) 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -142,15 +141,11 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// createTexts and találat, so they must be set here first.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		mCamera = new Camera(0, 0, CAMERA_WIDTH,
 				display.getHeight() - 50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 				new RatioResolutionPolicy(width, height), mCamera));
 	}
-
-	private final float arány = (float) 640 / 512;
 
 	@Override
 	public void onLoadResources() {
@@ -213,7 +208,6 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 				this.mFontRed.getStringWidth("Time:  "));
 
 		scene.getLastChild().attachChild(elapsedText);
-		Display display = getWindowManager().getDefaultDisplay();
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true,
 				new ITimerCallback() {
 					Text text = null;
@@ -252,12 +246,12 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	}
 
 	private void createRects() {
-		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
+		// The values below are for a 320 pixel wide picture; arány fits them to CAMERA_WIDTH.
+		final float arány = CAMERA_WIDTH / 320f;
 		// Each hidden object is an invisible rectangle in scene coordinates. It must be both
 		// attached and registered as a touch area, and its name must be added in display order,
 		// since the list index drives the text and strike-line positions.
-		rect1 = new Rectangle(198.75f*scale, 91.25f*scale, 30f*scale, 30f*scale) {
+		rect1 = new Rectangle(198.75f*arány, 91.25f*arány, 30f*arány, 30f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -277,7 +271,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(137.5f*scale, 97.5f*scale, 36.25f*scale, 25f*scale) {
+		rect2 = new Rectangle(137.5f*arány, 97.5f*arány, 36.25f*arány, 25f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -294,7 +288,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(28.75f*scale, 92.5f*scale, 23.75f*scale, 31.25f*scale) {
+		rect3 = new Rectangle(28.75f*arány, 92.5f*arány, 23.75f*arány, 31.25f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -312,7 +306,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(196.25f*scale, 241.25f*scale, 23.75f*scale, 26.25f*scale) {
+		rect4 = new Rectangle(196.25f*arány, 241.25f*arány, 23.75f*arány, 26.25f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -330,7 +324,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 
-		rect5 = new Rectangle(45f*scale, 245f*scale, 70f*scale, 47.5f*scale) {
+		rect5 = new Rectangle(45f*arány, 245f*arány, 70f*arány, 47.5f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -348,7 +342,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 
-		rect6 = new Rectangle(45f*scale, 182.5f*scale, 41.25f*scale, 53.75f*scale) {
+		rect6 = new Rectangle(45f*arány, 182.5f*arány, 41.25f*arány, 53.75f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -366,7 +360,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(0f*scale, 237.5f*scale, 28.75f*scale, 20f*scale) {
+		rect7 = new Rectangle(0f*arány, 237.5f*arány, 28.75f*arány, 20f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -384,7 +378,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 
-		rect8 = new Rectangle(90f*scale, 142.5f*scale, 30f*scale, 20f*scale) {
+		rect8 = new Rectangle(90f*arány, 142.5f*arány, 30f*arány, 20f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -402,7 +396,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 
-		rect9 = new Rectangle(81.25f*scale, 162.5f*scale, 30f*scale, 38.75f*scale) {
+		rect9 = new Rectangle(81.25f*arány, 162.5f*arány, 30f*arány, 38.75f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.opengl.GLES20;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -87,7 +86,6 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 	private Vector<String> hiddenObjectNames = new Vector<String>(15);
 	private Vector<String> foundObjectNames = new Vector<String>(15);
-	private final float arány = 1.25f;
 	
 	private static final int LAYER_BACKGROUND = 0;
 
@@ -127,8 +125,6 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	    // onLoadScene.
 	    CAMERA_WIDTH = width;
 	    CAMERA_HEIGHT = height;
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, height);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
@@ -175,7 +171,6 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - mFontRed.getStringWidth("Time:  ") - 2, mFontRed.getLineHeight() / 2 + 2, this.mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
-		getWindowManager().getDefaultDisplay();
 		// Runs every 0.5 s. Until every hidden name is in foundObjectNames it shows the whole
 		// seconds since the engine started.
 		final TimerHandler timer = new TimerHandler(0.5f, true, new ITimerCallback()
@@ -212,10 +207,10 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	private void createRects() {	
 		// Rectangle positions and sizes are given for a 320 pixel wide picture and scaled to
 		// CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
+		final float arány = CAMERA_WIDTH / 320f;
 		// The order of the add() calls fixes each name's list slot, which találat uses to place
 		// its strike line.
-		rect1 = new Rectangle(148.75f*scale, 117.5f*scale, 27.5f*scale, 26.25f*scale) {
+		rect1 = new Rectangle(148.75f*arány, 117.5f*arány, 27.5f*arány, 26.25f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("toolbox");
@@ -229,7 +224,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect1);
 		this.scene.registerTouchArea(rect1);		
 		
-		rect2 = new Rectangle(257.5f*scale, 37.5f*scale, 58.75f*scale, 31.25f*scale) {
+		rect2 = new Rectangle(257.5f*arány, 37.5f*arány, 58.75f*arány, 31.25f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("airplane");
@@ -242,7 +237,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect2);
 		this.scene.registerTouchArea(rect2);		
 		
-		rect3 = new Rectangle(47.5f*scale, 115f*scale, 36.25f*scale, 36.25f*scale) {
+		rect3 = new Rectangle(47.5f*arány, 115f*arány, 36.25f*arány, 36.25f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("stop sign");
@@ -255,7 +250,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect3);
 		this.scene.registerTouchArea(rect3);		
 		
-		rect4 = new Rectangle(182.5f*scale, 127.5f*scale, 55f*scale, 41.25f*scale) {
+		rect4 = new Rectangle(182.5f*arány, 127.5f*arány, 55f*arány, 41.25f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bicycle");
@@ -268,7 +263,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect4);
 		this.scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(125f*scale, 190f*scale, 48.75f*scale, 30f*scale) {
+		rect5 = new Rectangle(125f*arány, 190f*arány, 48.75f*arány, 30f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("spare wheel");
@@ -281,7 +276,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect5);
 		this.scene.registerTouchArea(rect5);		
 		
-		rect6 = new Rectangle(187.5f*scale, 178.75f*scale, 27.5f*scale, 33.75f*scale) {
+		rect6 = new Rectangle(187.5f*arány, 178.75f*arány, 27.5f*arány, 33.75f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("oil can");
@@ -294,7 +289,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect6);
 		this.scene.registerTouchArea(rect6);		
 		
-		rect7 = new Rectangle(68.75f*scale, 208.75f*scale, 28.75f*scale, 26.25f*scale) {
+		rect7 = new Rectangle(68.75f*arány, 208.75f*arány, 28.75f*arány, 26.25f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("football");
@@ -307,7 +302,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect7);
 		this.scene.registerTouchArea(rect7);		
 		
-		rect8 = new Rectangle(252.5f*scale, 178.75f*scale, 16.25f*scale, 30f*scale) {
+		rect8 = new Rectangle(252.5f*arány, 178.75f*arány, 16.25f*arány, 30f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("oil lamp");
@@ -320,7 +315,7 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.getLastChild().attachChild(rect8);
 		this.scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(260f*scale, 138.75f*scale, 25f*scale, 37.5f*scale) {
+		rect9 = new Rectangle(260f*arány, 138.75f*arány, 25f*arány, 37.5f*arány) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("waste-bin");

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -93,8 +92,6 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	private Rectangle rect8;//rake
 	private Rectangle rect9;//traffic cones
 	
-	private final float arány = 35.0f/28.0f;
-	
 	protected static final int MENU_NEXTLEVEL = 0;
 	protected MenuScene mMenuScene;
 	
@@ -141,9 +138,6 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 
-		DisplayMetrics dm = new DisplayMetrics();
-	    getWindowManager().getDefaultDisplay().getMetrics(dm);
-		
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
@@ -196,7 +190,6 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-this.mFontRed.getStringWidth("Time:  ")-2, this.mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
     	this.scene.getLastChild().attachChild(elapsedText);
 		
-    	getWindowManager().getDefaultDisplay();
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() 
 		{ 
 			Text text = null;
@@ -239,8 +232,8 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// Each object is an invisible, touchable rectangle. Positions and sizes are values divided
 		// by 4 for a 320 pixel wide picture and scaled to CAMERA_WIDTH; for example, 175/4f gives a
 		// width of 43.75 there.
-		final float scale = CAMERA_WIDTH / 320f;
-		rect1 = new Rectangle(0, 165*scale, 175/4f*scale, 155/4f*scale){
+		final float arány = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(0, 165*arány, 175/4f*arány, 155/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -259,7 +252,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle(160/4f*scale, 745/4f*scale, 110/4f*scale, 105/4f*scale){
+		rect2 = new Rectangle(160/4f*arány, 745/4f*arány, 110/4f*arány, 105/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -274,7 +267,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 		
-		rect3 = new Rectangle(265/4f*scale, 615/4f*scale, 240/4f*scale, 305/4f*scale){
+		rect3 = new Rectangle(265/4f*arány, 615/4f*arány, 240/4f*arány, 305/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -289,7 +282,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle(995/4f*scale, 860/4f*scale, 140/4f*scale, 280/4f*scale){
+		rect4 = new Rectangle(995/4f*arány, 860/4f*arány, 140/4f*arány, 280/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -304,7 +297,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(610/4f*scale, 735/4f*scale, 140/4f*scale, 100/4f*scale){
+		rect5 = new Rectangle(610/4f*arány, 735/4f*arány, 140/4f*arány, 100/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -319,7 +312,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(710/4f*scale, 795/4f*scale, 200/4f*scale, 155/4f*scale){
+		rect6 = new Rectangle(710/4f*arány, 795/4f*arány, 200/4f*arány, 155/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -334,7 +327,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle(0/4f*scale, 815/4f*scale, 375/4f*scale, 455/4f*scale){
+		rect7 = new Rectangle(0/4f*arány, 815/4f*arány, 375/4f*arány, 455/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -349,7 +342,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle(705/4f*scale, 385/4f*scale, 190/4f*scale, 370/4f*scale){
+		rect8 = new Rectangle(705/4f*arány, 385/4f*arány, 190/4f*arány, 370/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
@@ -364,7 +357,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle(1020/4f*scale, 575/4f*scale, 260/4f*scale, 260/4f*scale){
+		rect9 = new Rectangle(1020/4f*arány, 575/4f*arány, 260/4f*arány, 260/4f*arány){
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.opengl.GLES10;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup.LayoutParams;
@@ -175,9 +174,6 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// 480x750 camera.
 		CAMERA_HEIGHT = display.getHeight()-50;
 		
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera));
 	}
@@ -232,7 +228,6 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 				mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
 
-		getWindowManager().getDefaultDisplay();
 		// Runs every half second. Until all names are found, it shows whole seconds of total
 		// engine time. After that, the null check on text makes the win steps run only once.
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {

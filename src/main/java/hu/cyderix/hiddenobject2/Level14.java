@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -84,8 +83,6 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	private Vector<String> hiddenObjectNames = new Vector<String>(15);
 	private Vector<String> foundObjectNames = new Vector<String>(15);
 
-	private final float arány = 1.25f;
-	
 	@Override
 	protected void onSetContentView() {
 		// Layout
@@ -134,8 +131,6 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	        CAMERA_WIDTH = width;
 	        CAMERA_HEIGHT = height;
 		
-		final DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
 	}
@@ -191,7 +186,6 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		// Időmérő
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-mFontRed.getStringWidth("Time:  ")-2, mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
-		Display display = getWindowManager().getDefaultDisplay(); // deprecated
 		
 		
 		// Runs every half second. While names remain unfound, it shows whole elapsed engine
@@ -228,12 +222,12 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	
 
 	private void createRects() {
-		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
+		// The values below are for a 320 pixel wide picture; arány fits them to CAMERA_WIDTH.
+		final float arány = CAMERA_WIDTH / 320f;
 		// Each rectangle is an invisible hit area over one object. The order of the add calls sets
 		// each name's index, which decides its place in the list and where its strike line is
 		// drawn.
-		rect1 = new Rectangle (50*scale, 155*scale, 57.5f*scale, 41.25f*scale) {
+		rect1 = new Rectangle (50*arány, 155*arány, 57.5f*arány, 41.25f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -248,7 +242,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 		
-		rect2 = new Rectangle (170*scale, 148.75f*scale, 48.75f*scale, 31.25f*scale) {
+		rect2 = new Rectangle (170*arány, 148.75f*arány, 48.75f*arány, 31.25f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -263,7 +257,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 		
-		rect3 = new Rectangle (118.75f*scale, 98.75f*scale, 82.5f*scale, 63.75f*scale) {
+		rect3 = new Rectangle (118.75f*arány, 98.75f*arány, 82.5f*arány, 63.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -278,7 +272,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle (233.75f*scale, 141.25f*scale, 31.25f*scale, 26.25f*scale) {
+		rect4 = new Rectangle (233.75f*arány, 141.25f*arány, 31.25f*arány, 26.25f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -293,7 +287,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 				
-		rect5 = new Rectangle (0*scale, 103.75f*scale, 37.5f*scale, 36.25f*scale) {
+		rect5 = new Rectangle (0*arány, 103.75f*arány, 37.5f*arány, 36.25f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -308,7 +302,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle (73.75f*scale, 136.25f*scale, 33.75f*scale, 30*scale) {
+		rect6 = new Rectangle (73.75f*arány, 136.25f*arány, 33.75f*arány, 30*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -323,7 +317,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 		
-		rect7 = new Rectangle ( 278.75f*scale, 131.25f*scale, 41.25f*scale, 75*scale) {
+		rect7 = new Rectangle ( 278.75f*arány, 131.25f*arány, 41.25f*arány, 75*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -338,7 +332,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 		
-		rect8 = new Rectangle ( 213.75f*scale, 135f*scale, 22.5f*scale, 35*scale) {
+		rect8 = new Rectangle ( 213.75f*arány, 135f*arány, 22.5f*arány, 35*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -353,7 +347,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 		
-		rect9 = new Rectangle ( 260f*scale, 103.75f*scale, 30f*scale, 63.75f*scale) {
+		rect9 = new Rectangle ( 260f*arány, 103.75f*arány, 30f*arány, 63.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				scene.getChild(LAYER_BACKGROUND).detachChild(this);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -68,7 +67,6 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	// ===========================================================
 	// Fields
 	// ===========================================================
-	private final float arány = 1.25f;
 
 	private Camera mCamera;
 
@@ -151,8 +149,6 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// before onLoadScene and the layout methods read them.
 		CAMERA_WIDTH =  display.getWidth();
 		CAMERA_HEIGHT = display.getHeight()-50;
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH,
 				display.getHeight()-50);
 
@@ -228,7 +224,6 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - this.mFontRed.getStringWidth("Time:  ")-2, this.mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
 	
-		getWindowManager().getDefaultDisplay();
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 				Text text = null;
 				String gz = "Congratulations!";			    
@@ -274,12 +269,12 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	// ===========================================================
 
 	private void createRects() {
-		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
+		// The values below are for a 320 pixel wide picture; arány fits them to CAMERA_WIDTH.
+		final float arány = CAMERA_WIDTH / 320f;
 		// Each hidden spot is an invisible but touchable rectangle. The order of
 		// hiddenObjectNames.add calls sets each name's place in the text grid and its
 		// strike-through position.
-		rect1 = new Rectangle(0*scale, 123.75f*scale, 20*scale, 50*scale) {
+		rect1 = new Rectangle(0*arány, 123.75f*arány, 20*arány, 50*arány) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -296,7 +291,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(85*scale, 91.25f*scale, 50*scale, 46.25f*scale) {
+		rect2 = new Rectangle(85*arány, 91.25f*arány, 50*arány, 46.25f*arány) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -311,7 +306,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(135*scale, 216.25f*scale, 55*scale, 50*scale) {
+		rect3 = new Rectangle(135*arány, 216.25f*arány, 55*arány, 50*arány) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -326,7 +321,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 		
-		rect4 = new Rectangle(117.5f*scale, 157.5f*scale, 28.75f*scale, 35*scale) {
+		rect4 = new Rectangle(117.5f*arány, 157.5f*arány, 28.75f*arány, 35*arány) {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -341,7 +336,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 		
-		rect5 = new Rectangle(140*scale, 101.25f*scale, 45*scale, 38.75f*scale) { //óra
+		rect5 = new Rectangle(140*arány, 101.25f*arány, 45*arány, 38.75f*arány) { //óra
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -356,7 +351,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 		
-		rect6 = new Rectangle(233.75f*scale, 116.25f*scale, 60*scale, 46.25f*scale) { 
+		rect6 = new Rectangle(233.75f*arány, 116.25f*arány, 60*arány, 46.25f*arány) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -371,7 +366,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(85*scale, 137.5f*scale, 32.5f*scale, 32.5f*scale) { 
+		rect7 = new Rectangle(85*arány, 137.5f*arány, 32.5f*arány, 32.5f*arány) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -386,7 +381,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);		
 
-		rect8 = new Rectangle(190*scale, 70f*scale, 45*scale, 75*scale) { 
+		rect8 = new Rectangle(190*arány, 70f*arány, 45*arány, 75*arány) { 
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
@@ -402,7 +397,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.registerTouchArea(rect8);		
 		
 
-		rect9 = new Rectangle(253.75f*scale, 80f*scale, 46.25f*scale, 60*scale) { //kicsi gömb
+		rect9 = new Rectangle(253.75f*arány, 80f*arány, 46.25f*arány, 60*arány) { //kicsi gömb
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {

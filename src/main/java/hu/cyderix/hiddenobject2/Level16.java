@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.opengl.GLES10;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -135,8 +134,6 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	// lines) is computed from them.
 	CAMERA_WIDTH = width;
 	CAMERA_HEIGHT = height;
-	DisplayMetrics dm = new DisplayMetrics();
-	getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 	// 50 pixels are taken off the display height; the surface view sits at the bottom of the
 	// layout and the ad banner at its top.
@@ -190,7 +187,6 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-this.mFontRed.getStringWidth("Time:  ")-2, 
 				 this.mFontRed.getLineHeight()/2+2,  mFontRed, "Time:",this.mFontRed.getStringWidth("Time:  ")); 
 		this.scene.getLastChild().attachChild(elapsedText);
-		getWindowManager().getDefaultDisplay();
 		// Runs every 0.5 s. The level counts as complete when foundObjectNames is as large as
 		// hiddenObjectNames, so found names must never repeat.
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() 

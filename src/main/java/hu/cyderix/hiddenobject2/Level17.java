@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.opengl.GLES20;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -118,9 +117,6 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 
-		final DisplayMetrics displayMetrics = new DisplayMetrics();
-		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(
 				new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), this.mCamera));
@@ -179,7 +175,6 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		
 		scene.getLastChild().attachChild(elapsedText);
 		
-		final Display display = getWindowManager().getDefaultDisplay();
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 			Text text = null;
 			String gz = "Congratulations!";

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -172,9 +171,6 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      	CAMERA_WIDTH = cameraWidth;
      	CAMERA_HEIGHT = cameraHeight;
  		
- 		DisplayMetrics metrics = new DisplayMetrics();
- 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
- 		
  		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, (display.getHeight()-mActionBarHeight));
  		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), mCamera));
 	}
@@ -243,7 +239,6 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-mFontRed.getStringWidth("Time:  ") - 2, mFontRed.getLineHeight()/2 + 2, this.mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
 		
-		getWindowManager().getDefaultDisplay();
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()
 		{
 		        // Shown once all objects are found; kept across timer ticks

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -154,9 +153,6 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int width = CAMERA_WIDTH = display.getWidth();
 		int height = CAMERA_HEIGHT = display.getHeight()-50;
 		
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
@@ -226,8 +222,6 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
 
-		Display display = getWindowManager().getDefaultDisplay();
-				
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() 
         {
 				

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -108,9 +107,6 @@ public class Level4 extends BaseGameActivity implements
 		final android.widget.FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 
-		final AdRequest request = new AdRequest();
-		request.setTesting(true);
-		
 		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
@@ -149,9 +145,6 @@ public class Level4 extends BaseGameActivity implements
 		// the layout math, so this must run before them.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		// Camera and resolution policy both use the display height less 50.
 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
@@ -224,8 +217,6 @@ public class Level4 extends BaseGameActivity implements
 				mFontRed.getLineHeight() / 2 + 2, this.mFontRed, "Time:",
 				this.mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
-
-		Display d = getWindowManager().getDefaultDisplay();
 
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true,
 				new ITimerCallback() {

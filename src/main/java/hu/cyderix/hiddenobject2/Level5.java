@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -100,10 +99,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     	final FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(
     			ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 
-    	// ad request in test mode
-    	AdRequest request = new AdRequest();
-        request.setTesting(true);
-
     	adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 
     	// surface view to display game
@@ -146,9 +141,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     	CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 		
-    	DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-        
         mCamera = new Camera(0, 0, CAMERA_WIDTH, (display.getHeight()-50));
         return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), mCamera));
     }
@@ -209,7 +201,6 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
         final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH-mFontRed.getStringWidth("Time:  ")-2, mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
         scene.getLastChild().attachChild(elapsedText);
-        getWindowManager().getDefaultDisplay();
         // This fires every half second. Until every hidden name has been found, it shows the total
         // engine time in whole seconds.
         scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback()        
@@ -250,8 +241,8 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     
 	private void createRects(){
 		// scale factor for the hit areas
-		float count1=CAMERA_WIDTH / 256f;
-        this.rect1 = new Rectangle(157*count1, 86*count1, 36*count1, 41*count1)
+		float arány=CAMERA_WIDTH / 256f;
+        this.rect1 = new Rectangle(157*arány, 86*arány, 36*arány, 41*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -271,7 +262,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("red bucket");
         scene.getLastChild().attachChild(this.rect1);
         scene.registerTouchArea(this.rect1);
-        this.rect2 = new Rectangle(171*count1, 33*count1, 44*count1, 43*count1)
+        this.rect2 = new Rectangle(171*arány, 33*arány, 44*arány, 43*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -287,7 +278,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("football");
         scene.getLastChild().attachChild(this.rect2);
         scene.registerTouchArea(this.rect2);
-        this.rect3 = new Rectangle(112*count1, 151*count1, 28*count1, 33*count1)
+        this.rect3 = new Rectangle(112*arány, 151*arány, 28*arány, 33*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -303,7 +294,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("apple");
         scene.getLastChild().attachChild(this.rect3);
         scene.registerTouchArea(this.rect3);
-        this.rect4 = new Rectangle(220*count1, 9*count1, 32*count1, 46*count1)
+        this.rect4 = new Rectangle(220*arány, 9*arány, 32*arány, 46*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -319,7 +310,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("owl");
         scene.getLastChild().attachChild(this.rect4);
         scene.registerTouchArea(this.rect4);
-        this.rect5 = new Rectangle(211*count1, 195*count1, 45*count1, 61*count1)
+        this.rect5 = new Rectangle(211*arány, 195*arány, 45*arány, 61*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -335,7 +326,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("cat");
         scene.getLastChild().attachChild(this.rect5);
         scene.registerTouchArea(this.rect5);
-        this.rect6 = new Rectangle(81*count1, 25*count1, 15*count1, 27*count1)
+        this.rect6 = new Rectangle(81*arány, 25*arány, 15*arány, 27*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -351,7 +342,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("bottle");
         scene.getLastChild().attachChild(this.rect6);
         scene.registerTouchArea(this.rect6);
-        this.rect7 = new Rectangle(60*count1, 52*count1, 29*count1, 28*count1)
+        this.rect7 = new Rectangle(60*arány, 52*arány, 29*arány, 28*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -367,7 +358,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("basket of fruits");
         scene.getLastChild().attachChild(this.rect7);
         scene.registerTouchArea(this.rect7);
-        this.rect8 = new Rectangle(139*count1, 73*count1, 23*count1, 23*count1)
+        this.rect8 = new Rectangle(139*arány, 73*arány, 23*arány, 23*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
@@ -383,7 +374,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
         hiddenObjectNames.add("blue can");
         scene.getLastChild().attachChild(this.rect8);
         scene.registerTouchArea(this.rect8);
-        this.rect9 = new Rectangle(78*count1, 104*count1, 60*count1, 27*count1)
+        this.rect9 = new Rectangle(78*arány, 104*arány, 60*arány, 27*arány)
         {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,

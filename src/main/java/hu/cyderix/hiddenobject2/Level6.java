@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -106,7 +105,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
 	private Rectangle rect1;
     private Rectangle rect2;
-    private final float arány = 1.25f;
     private Rectangle rect3;
     private Rectangle rect4;
     private Rectangle rect5;
@@ -171,8 +169,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// first.
 		this.CAMERA_WIDTH = width;	
 		this.CAMERA_HEIGHT = height;
-		final DisplayMetrics displayMetrics = new DisplayMetrics();
-		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics); 
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
 		return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height),  mCamera));
 	}
@@ -242,7 +238,6 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				// szöveg megadása
         final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - mFontRed.getStringWidth("Time:  " ) - 2, mFontRed.getLineHeight() / 2 + 2, this.mFontRed, "Time:" , this.mFontRed.getStringWidth("Time:  " ));
         scene.getLastChild().attachChild(elapsedText);
-        final Display display = getWindowManager().getDefaultDisplay(); 
         // Runs every 0.5 s. While names are still missing, it shows the whole seconds elapsed.
         // After the last hit the text is no longer updated, so the final time stays on screen.
         this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
@@ -284,9 +279,9 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 * hiddenObjectNames, and it is registered as a touch area.
 	 */
 	private void createRects() {
-		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
-		this.rect1 = new Rectangle(145f*scale, 247.5f*scale, 40f*scale, 36.25f*scale){
+		// The values below are for a 320 pixel wide picture; arány fits them to CAMERA_WIDTH.
+		final float arány = CAMERA_WIDTH / 320f;
+		this.rect1 = new Rectangle(145f*arány, 247.5f*arány, 40f*arány, 36.25f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			// The lift of the touch reaches the same rectangle again, as the touch stays bound
@@ -305,7 +300,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     		
 			scene.registerTouchArea(rect1);
 			
-			this.rect2 = new Rectangle(248.75f*scale, 251.25f*scale, 71.25f*scale, 51.25f*scale){
+			this.rect2 = new Rectangle(248.75f*arány, 251.25f*arány, 71.25f*arány, 51.25f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -319,7 +314,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect2);
     			scene.registerTouchArea(rect2);
     			
-    		this.rect3 = new Rectangle(0f*scale, 40f*scale, 40f*scale, 62.5f*scale){
+    		this.rect3 = new Rectangle(0f*arány, 40f*arány, 40f*arány, 62.5f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -334,7 +329,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     			scene.registerTouchArea(rect3);
     			
     			
-    		this.rect4 = new Rectangle(183.75f*scale, 106.25f*scale, 132.5f*scale, 48.75f*scale){
+    		this.rect4 = new Rectangle(183.75f*arány, 106.25f*arány, 132.5f*arány, 48.75f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -348,7 +343,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect4);
     			scene.registerTouchArea(rect4);
     			
-    		this.rect5 = new Rectangle(196.25f*scale, 52.5f*scale, 53.75f*scale, 46.25f*scale){
+    		this.rect5 = new Rectangle(196.25f*arány, 52.5f*arány, 53.75f*arány, 46.25f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -362,7 +357,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect5);
     			scene.registerTouchArea(rect5);
     			
-    		this.rect6 = new Rectangle(190f*scale, 221.25f*scale, 43.75f*scale, 50f*scale){
+    		this.rect6 = new Rectangle(190f*arány, 221.25f*arány, 43.75f*arány, 50f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -376,7 +371,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect6);
     			scene.registerTouchArea(rect6);
     			
-    		this.rect7 = new Rectangle(0*scale, 266.25f*scale, 203.75f*scale, 53.75f*scale){
+    		this.rect7 = new Rectangle(0*arány, 266.25f*arány, 203.75f*arány, 53.75f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -390,7 +385,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect7);
     			scene.registerTouchArea(rect7);
     			
-    		this.rect8 = new Rectangle(68.75f*scale, 50f*scale, 30f*scale, 43.75f*scale){
+    		this.rect8 = new Rectangle(68.75f*arány, 50f*arány, 30f*arány, 43.75f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);
@@ -404,7 +399,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				scene.getLastChild().attachChild(rect8);
     			scene.registerTouchArea(rect8);
 
-    		this.rect9 = new Rectangle(23.75f*scale, 161.25f*scale, 77.5f*scale, 88.75f*scale){
+    		this.rect9 = new Rectangle(23.75f*arány, 161.25f*arány, 77.5f*arány, 88.75f*arány){
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
     			scene.getChild(LAYER_BACKGROUND).detachChild(this);

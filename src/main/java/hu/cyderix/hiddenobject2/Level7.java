@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -70,7 +69,6 @@ public class Level7 extends BaseGameActivity
 	private static final String fileName = "save.dat";
 	private static int CAMERA_WIDTH = 480;
 	private static int CAMERA_HEIGHT = 720;
-	private final float arány=1.25f;
 	private AdView adView;
 
 	@Override
@@ -118,9 +116,6 @@ public class Level7 extends BaseGameActivity
 		final int w = CAMERA_WIDTH = display.getWidth();
 		final int h = CAMERA_HEIGHT = display.getHeight()-50;
 		
-		
-		final DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);	
 		
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, 
@@ -181,8 +176,6 @@ public class Level7 extends BaseGameActivity
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH - mFontRed.getStringWidth("Time:  ")-2, mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", mFontRed.getStringWidth("Time:  "));
 		this.scene.getLastChild().attachChild(elapsedText);
 		
-		Display display = getWindowManager().getDefaultDisplay();
-		
 		//uptade handler
 		this.scene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {	
 			Text text = null;
@@ -220,8 +213,8 @@ public class Level7 extends BaseGameActivity
 		// given relative to its top-left and scaled to CAMERA_WIDTH. Its name is added to
 		// hiddenObjectNames in the same order as the rectangles, and that order decides where the
 		// name appears in the list.
-		final float scale = CAMERA_WIDTH / 320f;
-		this.rect1 = new Rectangle(237.5f*scale,215f*scale,52.5f*scale,81.25f*scale){			
+		final float arány = CAMERA_WIDTH / 320f;
+		this.rect1 = new Rectangle(237.5f*arány,215f*arány,52.5f*arány,81.25f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 			    		// The rectangle is detached from the layer; bekeretez unregisters its
@@ -237,7 +230,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect1);
 		this.scene.registerTouchArea(this.rect1);
 		
-		this.rect2 = new Rectangle(87.5f*scale,115f*scale,30*scale,30*scale){			
+		this.rect2 = new Rectangle(87.5f*arány,115f*arány,30*arány,30*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);
@@ -251,7 +244,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect2);
 		this.scene.registerTouchArea(this.rect2);
 		
-		this.rect3 = new Rectangle(50f*scale,160f*scale,45f*scale,30f*scale){			
+		this.rect3 = new Rectangle(50f*arány,160f*arány,45f*arány,30f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			  			   		
 					scene.getChild(0).detachChild(this);
@@ -265,7 +258,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect3);
 		this.scene.registerTouchArea(this.rect3);
 		
-		this.rect4 = new Rectangle(95.0f*scale,161.25f*scale,36.25f*scale,26.25f*scale){			
+		this.rect4 = new Rectangle(95.0f*arány,161.25f*arány,36.25f*arány,26.25f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);
@@ -279,7 +272,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect4);
 		this.scene.registerTouchArea(this.rect4);
 		
-		this.rect5 = new Rectangle(155f*scale,181.25f*scale,36.25f*scale,30f*scale){			
+		this.rect5 = new Rectangle(155f*arány,181.25f*arány,36.25f*arány,30f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){					   			   	
 			    	scene.getChild(0).detachChild(this);    			    	
 			    	találat("bottle");
@@ -292,7 +285,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect5);
 		this.scene.registerTouchArea(this.rect5);
 		
-		this.rect6 = new Rectangle(211.25f*scale,123.75f*scale,27.5f*scale,35f*scale){			
+		this.rect6 = new Rectangle(211.25f*arány,123.75f*arány,27.5f*arány,35f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 						   		
 					scene.getChild(0).detachChild(this);
@@ -306,7 +299,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect6);
 		this.scene.registerTouchArea(this.rect6);
 		
-		this.rect7 = new Rectangle(173.75f*scale,113.75f*scale,31.25f*scale,32.5f*scale){			
+		this.rect7 = new Rectangle(173.75f*arány,113.75f*arány,31.25f*arány,32.5f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 				    			   		
 					scene.getChild(0).detachChild(this);
@@ -320,7 +313,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect7);
 		this.scene.registerTouchArea(this.rect7);
 		
-		this.rect8 = new Rectangle(10f*scale,215f*scale,43.75f*scale,38.75f*scale){			
+		this.rect8 = new Rectangle(10f*arány,215f*arány,43.75f*arány,38.75f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 					   
 					scene.getChild(0).detachChild(this);
@@ -334,7 +327,7 @@ public class Level7 extends BaseGameActivity
 		this.scene.getLastChild().attachChild(this.rect8);
 		this.scene.registerTouchArea(this.rect8);
 		
-		this.rect9 = new Rectangle(140f*scale,50f*scale,32.5f*scale,37.5f*scale){			
+		this.rect9 = new Rectangle(140f*arány,50f*arány,32.5f*arány,37.5f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
 					scene.getChild(0).detachChild(this);

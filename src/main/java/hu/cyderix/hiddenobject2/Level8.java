@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -126,26 +125,17 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.adView.loadAd(new AdRequest());
 	}
 
-	private final float arány = 1.25f;
-
 	@Override
 	public Engine onLoadEngine()
 
 	{
 		final Display display = getWindowManager().getDefaultDisplay();
-		// These locals shadow the static fields; the assignments below copy them out so other
-		// methods use the device size.
-		int CAMERA_WIDTH = display.getWidth();
+		// The static fields get the device size, so other methods use it.
+		CAMERA_WIDTH = display.getWidth();
 		// The camera height is 50 pixels less than the display height.
-		int CAMERA_HEIGHT = display.getHeight() - 50;
+		CAMERA_HEIGHT = display.getHeight() - 50;
 
-		Level8.CAMERA_WIDTH = CAMERA_WIDTH;
-		Level8.CAMERA_HEIGHT = CAMERA_HEIGHT;
-
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-		this.mCamera = new Camera(0, 0, Level8.CAMERA_WIDTH,
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH,
 				display.getHeight() - 50);
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
@@ -210,8 +200,6 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 				mFontRed.getStringWidth("Time:  "));
 		scene.getLastChild().attachChild(elapsedText);
 
-		Display display = getWindowManager().getDefaultDisplay();
-
 		scene.registerUpdateHandler(new TimerHandler(0.5f, true,
 				new ITimerCallback() {
 					Text text = null;
@@ -253,9 +241,9 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	}
 
 	private void createRects() {
-		// The values below are for a 320 pixel wide picture; scale fits them to CAMERA_WIDTH.
-		final float scale = CAMERA_WIDTH / 320f;
-		rect1 = new Rectangle(3.75f*scale, 55.0f*scale, 38.75f*scale, 38.75f*scale) {
+		// The values below are for a 320 pixel wide picture; arány fits them to CAMERA_WIDTH.
+		final float arány = CAMERA_WIDTH / 320f;
+		rect1 = new Rectangle(3.75f*arány, 55.0f*arány, 38.75f*arány, 38.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -273,7 +261,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect1);
 		scene.registerTouchArea(rect1);
 
-		rect2 = new Rectangle(21.25f*scale, 120*scale, 25f*scale, 15f*scale) {
+		rect2 = new Rectangle(21.25f*arány, 120*arány, 25f*arány, 15f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -288,7 +276,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
 
-		rect3 = new Rectangle(45*scale, 222.5f*scale, 68.75f*scale, 48.75f*scale) {
+		rect3 = new Rectangle(45*arány, 222.5f*arány, 68.75f*arány, 48.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -303,7 +291,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
 
-		rect4 = new Rectangle(262.5f*scale, 253.75f*scale, 31.25f*scale, 16.25f*scale) {
+		rect4 = new Rectangle(262.5f*arány, 253.75f*arány, 31.25f*arány, 16.25f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -318,7 +306,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
 
-		rect5 = new Rectangle(296.25f*scale, 85*scale, 23.75f*scale, 43.75f*scale) {
+		rect5 = new Rectangle(296.25f*arány, 85*arány, 23.75f*arány, 43.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -333,7 +321,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
 
-		rect6 = new Rectangle(151.25f*scale, 220f*scale, 27.5f*scale, 18.75f*scale) {
+		rect6 = new Rectangle(151.25f*arány, 220f*arány, 27.5f*arány, 18.75f*arány) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -350,7 +338,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
 
-		rect7 = new Rectangle(151.25f*scale, 185*scale, 15*scale, 18.75f*scale) {
+		rect7 = new Rectangle(151.25f*arány, 185*arány, 15*arány, 18.75f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -365,7 +353,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
 
-		rect8 = new Rectangle(166.25f*scale, 183.75f*scale, 22.5f*scale, 22.5f*scale) {
+		rect8 = new Rectangle(166.25f*arány, 183.75f*arány, 22.5f*arány, 22.5f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -380,7 +368,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
 
-		rect9 = new Rectangle(177.5f*scale, 207.5f*scale, 23.75f*scale, 27.5f*scale) {
+		rect9 = new Rectangle(177.5f*arány, 207.5f*arány, 23.75f*arány, 27.5f*arány) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {

@@ -3,7 +3,6 @@ package hu.cyderix.hiddenobject2;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -96,11 +95,6 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	
 	private AdView adView;
 	
-	private final float arány;
-	public Level9(){
-		super();
-		this.arány = 1.25f;
-	}
 	@Override
 	protected void onSetContentView() {
 	final RelativeLayout relativeLayout = new RelativeLayout(this);
@@ -137,8 +131,6 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 		
-		DisplayMetrics dm = new DisplayMetrics();				
-		getWindowManager().getDefaultDisplay().getMetrics(dm);		
 		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);				
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), mCamera));
 	}
@@ -193,8 +185,6 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH  -this.mFontRed.getStringWidth("Time:"+ "  ")-2, (int)(mFontRed.getLineHeight()/2)+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:"+ "  "));
 		scene.getLastChild().attachChild(elapsedText);		
 		
-		getWindowManager().getDefaultDisplay();
-	      
 		
 		// Fires every 0.5 s. While some names are not yet found, it refreshes the elapsed seconds.
 		// Once every name is found, the null check makes the message, save and menu happen only
@@ -233,9 +223,9 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 	 * touch area of a found rectangle.
 	 */
 	private void createRects() {
-		final float scale = CAMERA_WIDTH / 320f;
+		final float arány = CAMERA_WIDTH / 320f;
        
-        rect1 = new Rectangle(176.25f*scale,222.5f*scale, 47.5f*scale,40*scale ){
+        rect1 = new Rectangle(176.25f*arány,222.5f*arány, 47.5f*arány,40*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -251,7 +241,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect1);
         scene.registerTouchArea(rect1);
 
-        rect2 = new Rectangle(160*scale,126.25f*scale, 22.5f*scale,37.5f*scale ){
+        rect2 = new Rectangle(160*arány,126.25f*arány, 22.5f*arány,37.5f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -266,7 +256,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect2);
         scene.registerTouchArea(rect2);
 
-        rect3 = new Rectangle(132.5f*scale,178.75f*scale, 20f*scale,51.25f*scale ){
+        rect3 = new Rectangle(132.5f*arány,178.75f*arány, 20f*arány,51.25f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -281,7 +271,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect3);
         scene.registerTouchArea(rect3);
 
-        rect4 = new Rectangle(128.75f*scale,126.25f*scale, 17.5f*scale,18.75f*scale ){
+        rect4 = new Rectangle(128.75f*arány,126.25f*arány, 17.5f*arány,18.75f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -296,7 +286,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect4);
         scene.registerTouchArea(rect4);
 
-        rect5 = new Rectangle(138.75f*scale,103.75f*scale, 13.75f*scale,18.75f*scale ){
+        rect5 = new Rectangle(138.75f*arány,103.75f*arány, 13.75f*arány,18.75f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -311,7 +301,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect5);
         scene.registerTouchArea(rect5);
 
-        rect6 = new Rectangle(137.5f*scale,65f*scale, 25f*scale,35f*scale ){
+        rect6 = new Rectangle(137.5f*arány,65f*arány, 25f*arány,35f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -326,7 +316,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect6);
         scene.registerTouchArea(rect6);
 
-        rect7 = new Rectangle(116.25f*scale,56.25f*scale, 22.5f*scale,45f*scale ){
+        rect7 = new Rectangle(116.25f*arány,56.25f*arány, 22.5f*arány,45f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -341,7 +331,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect7);
         scene.registerTouchArea(rect7);
 
-        rect8 = new Rectangle(91.25f*scale,111.25f*scale, 21.25f*scale,21.25f*scale ){
+        rect8 = new Rectangle(91.25f*arány,111.25f*arány, 21.25f*arány,21.25f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
@@ -356,7 +346,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
         scene.getLastChild().attachChild(rect8);
         scene.registerTouchArea(rect8);
         
-        rect9 = new Rectangle(50*scale,96.25f*scale, 36.25f*scale,21.25f*scale ){
+        rect9 = new Rectangle(50*arány,96.25f*arány, 36.25f*arány,21.25f*arány ){
             @Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{

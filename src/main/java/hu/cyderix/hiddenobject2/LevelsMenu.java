@@ -118,7 +118,6 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 		scene.setChildScene(mMenuScene, false, true, true);
 		
 		int x = CAMERA_WIDTH / 2;
-		int y = CAMERA_HEIGHT / 2;
 		
 		final Text title = new Text(x-this.mFontRed.getStringWidth("Levels")/2, 10f, this.mFontRed, "Levels");
 		// The title goes onto the scene's last child. It is centred horizontally from the red
@@ -319,7 +318,6 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 		int rowHeight = (CAMERA_HEIGHT-2*this.mFontRed.getLineHeight())/3;
 		int firstColumXCenter = columnWidth/2+5;
 		int firstRowYCenter = 10+this.mFontRed.getLineHeight()+rowHeight/2;
-		int stringWidth = this.mFont.getStringWidth("00");
 		
 		level1MenuItem.setPosition(firstColumXCenter, firstRowYCenter);
 		menuScene.addMenuItem(level1MenuItem);

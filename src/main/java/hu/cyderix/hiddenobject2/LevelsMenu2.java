@@ -129,7 +129,6 @@ public class LevelsMenu2 extends BaseGameActivity implements MenuScene.IOnMenuIt
 		// are modal, so taps reach only the menu.
 		scene.setChildScene(mMenuScene, false, true, true);
 		int x = (((int) CAMERA_WIDTH) / 2);
-		int y = (((int) CAMERA_HEIGHT) / 2);
 		// Left edge is the screen centre minus half the text width. For example, a 480-wide screen
 		// and 120-pixel text give x = 180.
 		Text level = new Text(x - (mFontRed.getStringWidth("Levels") / 2), 10, mFontRed,"Levels");
@@ -308,7 +307,6 @@ public class LevelsMenu2 extends BaseGameActivity implements MenuScene.IOnMenuIt
 		// The first row starts below the title. With the numbers above, y = 106 + 10 + 40 = 156,
 		// and rows two and three sit at 370 and 584.
 		int y = (h / 2) + 10 + mFontRed.getLineHeight();
-		int m = mFont.getStringWidth("00");
 		// Column width after a 25-pixel margin. For example, width 480 gives w = 151 and x = 80,
 		// so columns start at 80, 231 and 382.
 		int w = ((((int) CAMERA_WIDTH) - 25) / 3);

@@ -100,8 +100,6 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 		// Draw is not modal, so the tiled background stays visible behind the menu, which takes
 		// all updates and touches.
 		scene.setChildScene(mMenuScene, false, true, true);		
-		int x = (((int) CAMERA_WIDTH) / 2);
-		int y = (((int) CAMERA_HEIGHT) / 2);
 		return scene;
 	}
 
