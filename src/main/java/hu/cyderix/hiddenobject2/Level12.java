@@ -239,13 +239,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		            final float pTouchAreaLocalY)  {
 		            	// The rectangle is removed from the layer; bekeretez unregisters it as a
 		            	// touch area.
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("watering can");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect1).setVisible(false);
+		rect1.setVisible(false);
 		// The order of these adds sets each name's slot in the text list and in the strike-through
 		// position used by találat.
 		hiddenObjectNames.add("watering can");
@@ -256,13 +256,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("ball");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect2).setVisible(false);
+		rect2.setVisible(false);
 		hiddenObjectNames.add("ball");
 		scene.getLastChild().attachChild(rect2);
 		scene.registerTouchArea(rect2);
@@ -271,13 +271,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("ladder");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect3).setVisible(false);
+		rect3.setVisible(false);
 		hiddenObjectNames.add("ladder");
 		scene.getLastChild().attachChild(rect3);
 		scene.registerTouchArea(rect3);
@@ -286,13 +286,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("bottle");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect4).setVisible(false);
+		rect4.setVisible(false);
 		hiddenObjectNames.add("bottle");
 		scene.getLastChild().attachChild(rect4);
 		scene.registerTouchArea(rect4);
@@ -301,13 +301,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("soda can");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect5).setVisible(false);
+		rect5.setVisible(false);
 		hiddenObjectNames.add("soda can");
 		scene.getLastChild().attachChild(rect5);
 		scene.registerTouchArea(rect5);
@@ -316,13 +316,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("flower-pot");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect6).setVisible(false);
+		rect6.setVisible(false);
 		hiddenObjectNames.add("flower-pot");
 		scene.getLastChild().attachChild(rect6);
 		scene.registerTouchArea(rect6);
@@ -331,13 +331,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("barrow");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect7).setVisible(false);
+		rect7.setVisible(false);
 		hiddenObjectNames.add("barrow");
 		scene.getLastChild().attachChild(rect7);
 		scene.registerTouchArea(rect7);
@@ -346,13 +346,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("rake");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect8).setVisible(false);
+		rect8.setVisible(false);
 		hiddenObjectNames.add("rake");
 		scene.getLastChild().attachChild(rect8);
 		scene.registerTouchArea(rect8);
@@ -361,13 +361,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		    public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, 
 		            final float pTouchAreaLocalX,
 		            final float pTouchAreaLocalY)  {
-		            	scene.getChild(LAYER_BACKGROUND).detachChild(((Rectangle)this));
+		            	scene.getChild(LAYER_BACKGROUND).detachChild(this);
 		            	találat("traffic cones");
 		            	bekeretez(this);
 		            	return true;
 		    }
 		};
-		((Rectangle)rect9).setVisible(false);
+		rect9.setVisible(false);
 		hiddenObjectNames.add("traffic cones");
 		scene.getLastChild().attachChild(rect9);
 		scene.registerTouchArea(rect9);

@@ -210,7 +210,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		scene.getChild(LAYER_BACKGROUND)
 				.attachChild(
 						new Sprite(0, 0,
-								(float) CAMERA_WIDTH, (float) CAMERA_WIDTH, this.mTextureRegionBackground));
+								CAMERA_WIDTH, CAMERA_WIDTH, this.mTextureRegionBackground));
 		
 		//create hidden object rectangles
 		createRects();
@@ -498,7 +498,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		int sor = pozíció-(pozíció/3*3);
 		// The strike runs across one column and sits about half a line down from the row's top.
 		// With CAMERA_WIDTH 480, column 2 spans x 322 to 480.
-		Line line = new Line(2+(float) (CAMERA_WIDTH / 3)*oszlop,(float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor , (float) (CAMERA_WIDTH / 3)+(float) (CAMERA_WIDTH / 3)*oszlop,(float) (float) CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor,3);
+		Line line = new Line(2+CAMERA_WIDTH / 3*oszlop,CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor , CAMERA_WIDTH / 3+CAMERA_WIDTH / 3*oszlop,CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor,3);
 		line.setColor(1f, 0,0);
 		scene.getChild(0).attachChild(line);		
 

@@ -182,7 +182,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		scene.setTouchAreaBindingEnabled(true);
 		
 		// Right-aligned 2 px from the edge, with room reserved for the width of "Time:  ".
-		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH  -this.mFontRed.getStringWidth("Time:"+ "  ")-2, (int)(mFontRed.getLineHeight()/2)+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:"+ "  "));
+		final ChangeableText elapsedText = new ChangeableText(CAMERA_WIDTH  -this.mFontRed.getStringWidth("Time:"+ "  ")-2, mFontRed.getLineHeight()/2+2, this.mFontRed, "Time:", this.mFontRed.getStringWidth("Time:"+ "  "));
 		scene.getLastChild().attachChild(elapsedText);		
 		
 		
@@ -200,7 +200,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 				}
 				else {
 					if(text==null) {
-						text = new Text(CAMERA_WIDTH/2 -mFontRed.getStringWidth(gz)/2, (int)(CAMERA_WIDTH /2) - mFontRed.getLineHeight()/2, mFontRed, gz, HorizontalAlign.CENTER);
+						text = new Text(CAMERA_WIDTH/2 -mFontRed.getStringWidth(gz)/2, CAMERA_WIDTH /2 - mFontRed.getLineHeight()/2, mFontRed, gz, HorizontalAlign.CENTER);
 						scene.getLastChild().attachChild(text);	
 						
 						saveLastLevel();	
@@ -450,7 +450,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		int row = index - (index/3)*3;
 		// A 3 px horizontal line across the column at about half a line height below the row's
 		// top. Rows are spaced lineHeight + 1 apart, as in createTexts.
-		final Line line1 = new Line(2 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 1)*row, CAMERA_WIDTH/3 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+(int)(mFont.getLineHeight()/2)+ (mFont.getLineHeight() + 1)*row, 3);
+		final Line line1 = new Line(2 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+mFont.getLineHeight()/2+ (mFont.getLineHeight() + 1)*row, CAMERA_WIDTH/3 + CAMERA_WIDTH/3*column,  CAMERA_WIDTH+2+mFont.getLineHeight()/2+ (mFont.getLineHeight() + 1)*row, 3);
 		line1.setColor(1, 0, 0);		
 		scene.getChild(LAYER_BACKGROUND).attachChild(line1);
 		

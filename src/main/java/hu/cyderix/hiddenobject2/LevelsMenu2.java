@@ -128,7 +128,7 @@ public class LevelsMenu2 extends BaseGameActivity implements MenuScene.IOnMenuIt
 		// Draw is not modal, so the background sprite beneath stays visible. Updates and touches
 		// are modal, so taps reach only the menu.
 		scene.setChildScene(mMenuScene, false, true, true);
-		int x = (((int) CAMERA_WIDTH) / 2);
+		int x = CAMERA_WIDTH / 2;
 		// Left edge is the screen centre minus half the text width. For example, a 480-wide screen
 		// and 120-pixel text give x = 180.
 		Text level = new Text(x - (mFontRed.getStringWidth("Levels") / 2), 10, mFontRed,"Levels");
@@ -303,13 +303,13 @@ public class LevelsMenu2 extends BaseGameActivity implements MenuScene.IOnMenuIt
 		menuScene.buildAnimations();
 		// Row height after reserving two red-font line heights for the title area. For example,
 		// height 720 and line height 40 give h = (720 - 80) / 3 = 213.
-		int h = ((((int) CAMERA_HEIGHT) - (2 * mFontRed.getLineHeight())) / 3);
+		int h = (CAMERA_HEIGHT - 2 * mFontRed.getLineHeight()) / 3;
 		// The first row starts below the title. With the numbers above, y = 106 + 10 + 40 = 156,
 		// and rows two and three sit at 370 and 584.
 		int y = (h / 2) + 10 + mFontRed.getLineHeight();
 		// Column width after a 25-pixel margin. For example, width 480 gives w = 151 and x = 80,
 		// so columns start at 80, 231 and 382.
-		int w = ((((int) CAMERA_WIDTH) - 25) / 3);
+		int w = (CAMERA_WIDTH - 25) / 3;
 		int x = (w / 2) + 5;
 		level10MenuItem.setPosition(x, y);
 		menuScene.addMenuItem(level10MenuItem);
