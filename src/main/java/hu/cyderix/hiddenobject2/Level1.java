@@ -137,9 +137,7 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		CAMERA_WIDTH=display.getWidth();
 		CAMERA_HEIGHT=display.getHeight()-50;
 		
-
-		// The height here equals CAMERA_HEIGHT set above.
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, 
 		new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera));
 		

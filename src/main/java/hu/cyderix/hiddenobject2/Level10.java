@@ -141,8 +141,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// createTexts and találat, so they must be set here first.
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
-		mCamera = new Camera(0, 0, CAMERA_WIDTH,
-				display.getHeight() - 50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 				new RatioResolutionPolicy(width, height), mCamera));
 	}
@@ -258,7 +257,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Each tap detaches the rectangle from the layer, records the name, and outlines
 				// the object's area.
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bowling ball");
 				bekeretez(this);
 				return true;
@@ -276,7 +275,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("ant");
 				bekeretez(this);
 				return true;
@@ -293,7 +292,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("white vase");
 				bekeretez(this);
 				return true;
@@ -311,7 +310,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("money");
 				bekeretez(this);
 				return true;
@@ -329,7 +328,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("foot-print");
 				bekeretez(this);
 				return true;
@@ -347,7 +346,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bag");
 				bekeretez(this);
 				return true;
@@ -365,7 +364,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("slippers");
 				bekeretez(this);
 				return true;
@@ -383,7 +382,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("hat");
 				bekeretez(this);
 				return true;
@@ -401,7 +400,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bong pipe");
 				bekeretez(this);
 				return true;

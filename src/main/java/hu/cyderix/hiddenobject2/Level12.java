@@ -138,7 +138,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
 	}

@@ -174,7 +174,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// 480x750 camera.
 		CAMERA_HEIGHT = display.getHeight()-50;
 		
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera));
 	}
 

@@ -131,7 +131,7 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 	        CAMERA_WIDTH = width;
 	        CAMERA_HEIGHT = height;
 		
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
 	}
 	
@@ -475,9 +475,9 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 				
 			}
 			
-			  // The read stream is closed before this point. openFileOutput with mode 0 replaces
+			  // The read stream is closed before this point. openFileOutput in MODE_PRIVATE replaces
 			  // the file's contents, so it must come after the read.
-			  try (FileOutputStream fos = openFileOutput("save.dat", 0)) {
+			  try (FileOutputStream fos = openFileOutput(fileName, MODE_PRIVATE)) {
 				  
 				  DataOutputStream os = new DataOutputStream(fos);
 			

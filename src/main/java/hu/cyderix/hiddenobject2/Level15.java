@@ -149,8 +149,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// before onLoadScene and the layout methods read them.
 		CAMERA_WIDTH =  display.getWidth();
 		CAMERA_HEIGHT = display.getHeight()-50;
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH,
-				display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
@@ -201,7 +200,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
-		// One layer only, so getChild(0), getChild(LAYER_BACKGROUND) and getLastChild() all return
+		// One layer only, so getChild(LAYER_BACKGROUND) and getLastChild() return
 		// the same layer. Everything in this level lives on it.
 		this.scene = new Scene(1);
 		this.scene.setBackground(new ColorBackground(1f, 1f, 1f));
@@ -280,7 +279,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 					final float pTouchAreaLocalY) {
 				// Detaching hides nothing visible. bekeretez unregisters the touch area, so later
 				// taps no longer land here.
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("bottle");
 				bekeretez(this);
 				return true;
@@ -295,7 +294,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("plant");
 				bekeretez(this);
 				return true;
@@ -310,7 +309,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("spider");
 				bekeretez(this);
 				return true;
@@ -325,7 +324,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("pencil");
 				bekeretez(this);
 				return true;
@@ -340,7 +339,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("clock");
 				bekeretez(this);
 				return true;
@@ -355,7 +354,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("airplane");
 				bekeretez(this);
 				return true;
@@ -370,7 +369,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("screw driver");
 				bekeretez(this);
 				return true;
@@ -385,7 +384,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("lamp");
 				bekeretez(this);
 				return true;
@@ -401,7 +400,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("globe");
 				bekeretez(this);
 				return true;
@@ -422,16 +421,16 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// rectangle itself stays invisible.
 		Line line = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX()+rectangle.getWidth(), rectangle.getInitialY(),2);
 		line.setColor(1f, 0,0);
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		Line line2 = new Line(rectangle.getInitialX(),rectangle.getInitialY()+rectangle.getHeight(),rectangle.getInitialX()+rectangle.getWidth(), rectangle.getInitialY()+rectangle.getHeight(),2);
 		line2.setColor(1f, 0,0);
-		scene.getChild(0).attachChild(line2);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line2);
 		Line line3 = new Line(rectangle.getInitialX(),rectangle.getInitialY(),rectangle.getInitialX(), rectangle.getInitialY()+rectangle.getHeight(),2);
 		line3.setColor(1f, 0,0);
-		scene.getChild(0).attachChild(line3);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line3);
 		Line line4 = new Line(rectangle.getInitialX()+rectangle.getWidth(),rectangle.getInitialY(),rectangle.getInitialX()+rectangle.getWidth(),rectangle.getInitialY()+rectangle.getHeight(),2);
 		line4.setColor(1f, 0,0);
-		scene.getChild(0).attachChild(line4);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line4);
 	}
 
 	private void createTexts()
@@ -500,7 +499,7 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// With CAMERA_WIDTH 480, column 2 spans x 322 to 480.
 		Line line = new Line(2+CAMERA_WIDTH / 3*oszlop,CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor , CAMERA_WIDTH / 3+CAMERA_WIDTH / 3*oszlop,CAMERA_WIDTH+2+this.mFont.getLineHeight()/2+(this.mFont.getLineHeight()+1)*sor,3);
 		line.setColor(1f, 0,0);
-		scene.getChild(0).attachChild(line);		
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);		
 
 	}
 	

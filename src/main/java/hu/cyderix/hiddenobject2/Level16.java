@@ -137,7 +137,7 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 	// 50 pixels are taken off the display height; the surface view sits at the bottom of the
 	// layout and the ad banner at its top.
-	this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
+	this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 	
 	   return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height), this.mCamera));
 	  }

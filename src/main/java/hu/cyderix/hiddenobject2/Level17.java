@@ -117,7 +117,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(
 				new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), this.mCamera));
 	}
@@ -154,8 +154,8 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 
-		// The scene has a single layer, so getChild(LAYER_BACKGROUND), getChild(0) and
-		// getLastChild() all refer to the same layer.
+		// The scene has a single layer, so getChild(LAYER_BACKGROUND) and
+		// getLastChild() refer to the same layer.
 		scene = new Scene(1);
 		scene.setBackground(new ColorBackground(1, 1, 1));
 		// The picture is drawn as a CAMERA_WIDTH by CAMERA_WIDTH square at the top. The word list
@@ -218,7 +218,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// The touched rectangle is detached, the name is recorded and a red frame is drawn
 				// where it was.
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("red towel");
 				bekeretez(this);
 				return true;
@@ -231,7 +231,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect2 = new Rectangle(171 * arány, 133 * arány, 34 * arány, 30 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("rubber duck");
 				bekeretez(this);
 				return true;
@@ -244,7 +244,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect3 = new Rectangle(191 * arány, 83 * arány, 17 * arány, 36 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("pump");
 				bekeretez(this);
 				return true;
@@ -257,7 +257,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect4 = new Rectangle(80 * arány, 187 * arány, 40 * arány, 29 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("kerchief");
 				bekeretez(this);
 				return true;
@@ -270,7 +270,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect5 = new Rectangle(148 * arány, 91 * arány, 26 * arány, 30 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("trash can");
 				bekeretez(this);
 				return true;
@@ -283,7 +283,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect6 = new Rectangle(135 * arány, 176 * arány, 28 * arány, 43 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("hair brush");
 				bekeretez(this);
 				return true;
@@ -296,7 +296,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect7 = new Rectangle(109 * arány, 113 * arány, 33 * arány, 25 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("toy boat");
 				bekeretez(this);
 				return true;
@@ -310,7 +310,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect8 = new Rectangle(99 * arány, 19 * arány, 54 * arány, 106 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("mirror");
 				bekeretez(this);
 				return true;
@@ -323,7 +323,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		rect9 = new Rectangle(50f * arány, 98 * arány, 20 * arány, 20 * arány) {@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("soap");
 				bekeretez(this);
 				return true;
@@ -344,19 +344,19 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		this.scene.unregisterTouchArea(rect);
 		final Line line1 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX() + rect.getWidth(),  rect.getInitialY(), 2); 
 		line1.setColor(1,0,0);
-		scene.getChild(0).attachChild(line1);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line1);
 		final Line line2 = new Line(rect.getInitialX(), rect.getInitialY() + rect.getHeight(), rect.getInitialX() + rect.getWidth(),  
 				rect.getInitialY() + rect.getHeight(), 2); 
 		line2.setColor(1,0,0);
-		scene.getChild(0).attachChild(line2);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line2);
 		final Line line3 = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX(),  
 				rect.getInitialY() + rect.getHeight(), 2); 
 		line3.setColor(1,0,0);
-		scene.getChild(0).attachChild(line3);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line3);
 		final Line line4 = new Line(rect.getInitialX() + rect.getWidth(), rect.getInitialY(), rect.getInitialX() + rect.getWidth(),  
 				rect.getInitialY() + rect.getHeight(), 2); 
 		line4.setColor(1,0,0);
-		scene.getChild(0).attachChild(line4);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line4);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		Line line = new Line(CAMERA_WIDTH / 3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 
 				CAMERA_WIDTH / 3 * oszlop + CAMERA_WIDTH / 3, CAMERA_WIDTH + 2 + mFont.getLineHeight() / 2 + (mFont.getLineHeight() + 1) * sor, 3); 
 		line.setColor(1,0,0);
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
 	/**
 	 * Reads the first int of save.dat and writes back the larger of it and 17. Read and write

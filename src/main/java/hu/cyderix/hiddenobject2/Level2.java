@@ -171,7 +171,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
      	CAMERA_WIDTH = cameraWidth;
      	CAMERA_HEIGHT = cameraHeight;
  		
- 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, (display.getHeight()-mActionBarHeight));
+ 		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
  		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), mCamera));
 	}
 	
@@ -222,7 +222,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
 		
-		// The scene has a single layer, so getChild(0) and getLastChild() are the same layer
+		// The scene has a single layer, so getChild(LAYER_BACKGROUND) and getLastChild() are the same layer
 		// throughout this class; adding layers would split where things are attached from where
 		// they are detached.
 		this.scene = new Scene(1);
@@ -292,7 +292,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
 	    		// The invisible hit area is detached from the layer it was attached to; the red
 	    		// frame drawn by bekeretez marks the spot afterwards.
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action1);
 	    		bekeretez(this);
 	    		return true; }
@@ -307,7 +307,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action2);
 	    		bekeretez(this);
 	    		return true; }
@@ -323,7 +323,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action3);
 	    		bekeretez(this);
 	    		return true; }
@@ -339,7 +339,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action4);
 	    		bekeretez(this);
 	    		return true; }
@@ -355,7 +355,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action5);
 	    		bekeretez(this);
 	    		return true; }
@@ -371,7 +371,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action6);
 	    		bekeretez(this);
 	    		return true; }
@@ -387,7 +387,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action7);
 	    		bekeretez(this);
 	    		return true; }
@@ -403,7 +403,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action8);
 	    		bekeretez(this);
 	    		return true; }
@@ -419,7 +419,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	    {
 	    	@Override 
 	        public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX,  final float pTouchAreaLocalY) {
-	    		scene.getChild(0).detachChild(this);
+	    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 	    		találat(action9);
 	    		bekeretez(this);
 	    		return true; }
@@ -495,7 +495,7 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     	Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*sor 
     			, CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3, CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + (mFont.getLineHeight()+1)*sor, 3);
     	line.setColor(1, 0, 0);
-    	scene.getChild(0).attachChild(line);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
     }
 	
 	protected void bekeretez( Rectangle rectangle) {
@@ -505,16 +505,16 @@ public class Level2 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// top, bottom, left, then right edge.
 		Line line = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
     	line.setColor(1, 0, 0);
-    	scene.getChild(0).attachChild(line);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
     	line = new Line(rectangle.getInitialX(), rectangle.getInitialY() + rectangle.getHeight(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY() + rectangle.getHeight(), 2);
     	line.setColor(1, 0, 0);
-    	scene.getChild(0).attachChild(line);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
     	line = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() , rectangle.getInitialY()+ rectangle.getHeight(), 2);
     	line.setColor(1, 0, 0);
-    	scene.getChild(0).attachChild(line);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
     	line = new Line(rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY()+ rectangle.getHeight(), 2);
     	line.setColor(1, 0, 0);
-    	scene.getChild(0).attachChild(line);
+    	scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 	}
 	

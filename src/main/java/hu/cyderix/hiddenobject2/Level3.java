@@ -153,7 +153,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		int width = CAMERA_WIDTH = display.getWidth();
 		int height = CAMERA_HEIGHT = display.getHeight()-50;
 		
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 				 new RatioResolutionPolicy(width, height)

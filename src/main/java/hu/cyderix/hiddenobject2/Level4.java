@@ -147,7 +147,7 @@ public class Level4 extends BaseGameActivity implements
 		CAMERA_HEIGHT = height;
 
 		// Camera and resolution policy both use the display height less 50.
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width,
 						height), this.mCamera));
@@ -269,9 +269,9 @@ public class Level4 extends BaseGameActivity implements
 
 	@Override
 	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
-		// Action 0 is a key press; this activity closes and the levels menu opens instead of the
-		// default back handling.
-		if (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == 0) {
+		// On a key press, this activity closes and the levels menu opens instead of the default
+		// back handling.
+		if (pKeyCode == KeyEvent.KEYCODE_BACK && pEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			this.finish();
 			Intent intent = new Intent();
 			intent.setClassName("hu.cyderix.hiddenobject2",

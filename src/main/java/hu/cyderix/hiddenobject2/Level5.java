@@ -141,7 +141,7 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
     	CAMERA_WIDTH = cameraWidth;
 		CAMERA_HEIGHT = cameraHeight;
 		
-        mCamera = new Camera(0, 0, CAMERA_WIDTH, (display.getHeight()-50));
+        mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(cameraWidth, cameraHeight), mCamera));
     }
 

@@ -169,7 +169,7 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// first.
 		this.CAMERA_WIDTH = width;	
 		this.CAMERA_HEIGHT = height;
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight() - 50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(width, height),  mCamera));
 	}
 	

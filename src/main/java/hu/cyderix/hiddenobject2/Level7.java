@@ -117,7 +117,7 @@ public class Level7 extends BaseGameActivity
 		final int h = CAMERA_HEIGHT = display.getHeight()-50;
 		
 		
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, 
 						new RatioResolutionPolicy(w,h), this.mCamera));
 
@@ -157,8 +157,8 @@ public class Level7 extends BaseGameActivity
 	public Scene onLoadScene() {
 		
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// The scene has exactly one layer, so getChild(0), getChild(LAYER_BACKGROUND) and
-		// getLastChild() all refer to the same layer.
+		// The scene has exactly one layer, so getChild(LAYER_BACKGROUND) and
+		// getLastChild() refer to the same layer.
 		this.scene = new Scene(1);		//hány réteget akarsz
 		this.scene.setBackground(new ColorBackground(1, 1, 1));
 		
@@ -219,7 +219,7 @@ public class Level7 extends BaseGameActivity
 			    			   		
 			    		// The rectangle is detached from the layer; bekeretez unregisters its
 			    		// touch area.
-			    		scene.getChild(0).detachChild(this);
+			    		scene.getChild(LAYER_BACKGROUND).detachChild(this);
 			    		találat("waste-bin");
 			    		bekeretez(this);
 			    		return true;			    			
@@ -233,7 +233,7 @@ public class Level7 extends BaseGameActivity
 		this.rect2 = new Rectangle(87.5f*arány,115f*arány,30*arány,30*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("ball");
 					bekeretez(this);	
 			    	return true;			    			
@@ -247,7 +247,7 @@ public class Level7 extends BaseGameActivity
 		this.rect3 = new Rectangle(50f*arány,160f*arány,45f*arány,30f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			  			   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("slippers");
 					bekeretez(this);		    	
 			    	return true;			    			
@@ -261,7 +261,7 @@ public class Level7 extends BaseGameActivity
 		this.rect4 = new Rectangle(95.0f*arány,161.25f*arány,36.25f*arány,26.25f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("book");
 					bekeretez(this);
 					return true;			    			
@@ -274,7 +274,7 @@ public class Level7 extends BaseGameActivity
 		
 		this.rect5 = new Rectangle(155f*arány,181.25f*arány,36.25f*arány,30f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){					   			   	
-			    	scene.getChild(0).detachChild(this);    			    	
+			    	scene.getChild(LAYER_BACKGROUND).detachChild(this);    			    	
 			    	találat("bottle");
 			    	bekeretez(this);
 			    	return true;			    			
@@ -288,7 +288,7 @@ public class Level7 extends BaseGameActivity
 		this.rect6 = new Rectangle(211.25f*arány,123.75f*arány,27.5f*arány,35f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 						   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("sand castle");
 					bekeretez(this);
 			    	return true;			    			
@@ -302,7 +302,7 @@ public class Level7 extends BaseGameActivity
 		this.rect7 = new Rectangle(173.75f*arány,113.75f*arány,31.25f*arány,32.5f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 				    			   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("bucket");
 					bekeretez(this);
 				    return true;			    			
@@ -316,7 +316,7 @@ public class Level7 extends BaseGameActivity
 		this.rect8 = new Rectangle(10f*arány,215f*arány,43.75f*arány,38.75f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 					   
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("frisbee");
 					bekeretez(this);
 					return true;			    			
@@ -330,7 +330,7 @@ public class Level7 extends BaseGameActivity
 		this.rect9 = new Rectangle(140f*arány,50f*arány,32.5f*arány,37.5f*arány){			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY){
 			    			   		
-					scene.getChild(0).detachChild(this);
+					scene.getChild(LAYER_BACKGROUND).detachChild(this);
 					találat("buoy");
 					bekeretez(this);			    	
 			    return true;			    			
@@ -351,19 +351,19 @@ public class Level7 extends BaseGameActivity
 		// initial position, so a rectangle that has moved is still framed where it started.
 		Line line = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY(), 2);
 		line.setColor(1,0,0);		
-		this.scene.getChild(0).attachChild(line);
+		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 		line = new Line(rect.getInitialX(), rect.getInitialY()+rect.getHeight(), rect.getInitialX()+rect.getWidth(), rect.getInitialY()+rect.getHeight(), 2);
 		line.setColor(1,0,0);		
-		this.scene.getChild(0).attachChild(line);
+		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 		line = new Line(rect.getInitialX(), rect.getInitialY(), rect.getInitialX(), rect.getInitialY()+rect.getHeight(), 2);
 		line.setColor(1,0,0);		
-		this.scene.getChild(0).attachChild(line);
+		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 		line = new Line(rect.getInitialX()+rect.getWidth(), rect.getInitialY(), rect.getInitialX()+rect.getWidth(), rect.getInitialY()+rect.getHeight(), 2);
 		line.setColor(1,0,0);		
-		this.scene.getChild(0).attachChild(line);
+		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 	}
 
@@ -435,7 +435,7 @@ public class Level7 extends BaseGameActivity
 		Line line = new Line(CAMERA_WIDTH/3*átvágó+2, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), CAMERA_WIDTH/3*átvágó+CAMERA_WIDTH/3, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), 3);
 		line.setColor(1,0,0);
 		
-		this.scene.getChild(0).attachChild(line);
+		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 	}
 	

@@ -135,8 +135,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// The camera height is 50 pixels less than the display height.
 		CAMERA_HEIGHT = display.getHeight() - 50;
 
-		this.mCamera = new Camera(0, 0, CAMERA_WIDTH,
-				display.getHeight() - 50);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		return new Engine(new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(
 						CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera));
@@ -179,13 +178,13 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	@Override
 	public Scene onLoadScene() {
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// Only one layer exists, so getChild(0) and getLastChild() are the same layer. The picture
+		// Only one layer exists, so getChild(LAYER_BACKGROUND) and getLastChild() are the same layer. The picture
 		// is attached first, so everything added later draws over it.
 		scene = new Scene(1);
 		scene.setBackground(new ColorBackground(1, 1, 1));
 
 		/* Square background picture on layer 0. */
-		scene.getChild(0).attachChild(
+		scene.getChild(LAYER_BACKGROUND).attachChild(
 				new Sprite(0, 0, CAMERA_WIDTH, CAMERA_WIDTH,
 						mTextureRegionBackground));
 		// createTexts iterates hiddenObjectNames, which createRects fills, so this order is
@@ -249,7 +248,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The lift of the touch reaches the rectangle again and only redraws the
 				// marks, because találat ignores names already found.
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("clock");
 				bekeretez(this);
 				return true;
@@ -265,7 +264,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("MP3 player");
 				bekeretez(this);
 				return true;
@@ -280,7 +279,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("hifi");
 				bekeretez(this);
 				return true;
@@ -295,7 +294,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("slippers");
 				bekeretez(this);
 				return true;
@@ -310,7 +309,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("vase");
 				bekeretez(this);
 				return true;
@@ -326,7 +325,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("airplane");
 				bekeretez(this);
 				return true;
@@ -342,7 +341,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("calling cards");
 				bekeretez(this);
 				return true;
@@ -357,7 +356,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("telephone");
 				bekeretez(this);
 				return true;
@@ -372,7 +371,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				scene.getChild(0).detachChild(this);
+				scene.getChild(LAYER_BACKGROUND).detachChild(this);
 				találat("heart");
 				bekeretez(this);
 				return true;
@@ -392,25 +391,25 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final Line line = new Line(rect.getInitialX(), rect.getInitialY(),
 				rect.getInitialX() + rect.getWidth(), rect.getInitialY(), 2f);
 		line.setColor(1f, 0f, 0f);
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 
 		final Line line2 = new Line(rect.getInitialX(),
 				rect.getInitialY() + rect.getHeight(), rect.getInitialX()
 						+ rect.getWidth(), rect.getInitialY()
 						+ rect.getHeight(), 2f);
 		line2.setColor(1f, 0f, 0f);
-		scene.getChild(0).attachChild(line2);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line2);
 
 		final Line line3 = new Line(rect.getInitialX(), rect.getInitialY(),
 				rect.getInitialX(), rect.getInitialY() + rect.getHeight(), 2f);
 		line3.setColor(1f, 0f, 0f);
-		scene.getChild(0).attachChild(line3);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line3);
 
 		final Line line4 = new Line(rect.getInitialX() + rect.getWidth(),
 				rect.getInitialY(), rect.getInitialX() + rect.getWidth(),
 				rect.getInitialY() + rect.getHeight(), 2f);
 		line4.setColor(1f, 0f, 0f);
-		scene.getChild(0).attachChild(line4);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line4);
 	}
 
 	private void createTexts() {
@@ -484,7 +483,7 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 						+ (mFont.getLineHeight() + 1) * sor, 3f);
 		line.setColor(1f, 0f, 0f);
 
-		scene.getChild(0).attachChild(line);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
 
 	public void saveLastLevel() {

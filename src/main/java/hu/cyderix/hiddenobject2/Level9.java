@@ -131,7 +131,7 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		CAMERA_WIDTH = width;
 		CAMERA_HEIGHT = height;
 		
-		mCamera = new Camera(0, 0, CAMERA_WIDTH, display.getHeight()-50);				
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);				
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), mCamera));
 	}
 	
