@@ -402,16 +402,16 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// A found object takes no more touches, so repeat taps add no more marks.
 		this.scene.unregisterTouchArea(rectangle);
 		
-		final Line bal = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
-		bal.setColor(1, 0, 0);
-    	this.scene.getChild(LAYER_BACKGROUND).attachChild(bal);
+		final Line felső = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY(), 2);
+		felső.setColor(1, 0, 0);
+    	this.scene.getChild(LAYER_BACKGROUND).attachChild(felső);
     	
-    	final Line top = new Line(rectangle.getInitialX(), rectangle.getInitialY() +rectangle.getHeight(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY() +rectangle.getHeight(), 2);
-    	top.setColor(1, 0, 0);
-    	this.scene.getChild(LAYER_BACKGROUND).attachChild(top);
-    	final Line sub = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX(), rectangle.getInitialY() +rectangle.getHeight(), 2);
-    	sub.setColor(1, 0, 0);
-    	this.scene.getChild(LAYER_BACKGROUND).attachChild(sub);
+    	final Line alsó = new Line(rectangle.getInitialX(), rectangle.getInitialY() +rectangle.getHeight(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY() +rectangle.getHeight(), 2);
+    	alsó.setColor(1, 0, 0);
+    	this.scene.getChild(LAYER_BACKGROUND).attachChild(alsó);
+    	final Line bal = new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX(), rectangle.getInitialY() +rectangle.getHeight(), 2);
+    	bal.setColor(1, 0, 0);
+    	this.scene.getChild(LAYER_BACKGROUND).attachChild(bal);
     	final Line jobb = new Line(rectangle.getInitialX() +rectangle.getWidth(), rectangle.getInitialY(), rectangle.getInitialX() + rectangle.getWidth(), rectangle.getInitialY() +rectangle.getHeight(), 2);
     	jobb.setColor(1, 0, 0);
     	this.scene.getChild(LAYER_BACKGROUND).attachChild(jobb);
@@ -539,9 +539,9 @@ public class Level1 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	
 		// Red while selected and black otherwise. The item ID must equal MENU_NEXTLEVEL to be
 		// handled below.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),1f,0,0,0,0,0);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),1f,0,0,0,0,0);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 	
 		menuScene.buildAnimations();
 	

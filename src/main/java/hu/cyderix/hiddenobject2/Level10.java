@@ -188,10 +188,10 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 		// The picture is drawn as a CAMERA_WIDTH square from the top-left corner. The texts and
 		// strike lines below it are placed from that same width.
-		final Sprite leveltext = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_WIDTH,
+		final Sprite background = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_WIDTH,
 				this.mTextureRegionBackground);
 
-		scene.getChild(LAYER_BACKGROUND).attachChild(leveltext);
+		scene.getChild(LAYER_BACKGROUND).attachChild(background);
 
 		createRects();
 
@@ -418,25 +418,25 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	 * Draws a red 2 px outline from the rectangle's initial position and size. One line is drawn
 	 * per edge: top, bottom, left and right.
 	 */
-	protected void bekeretez(Rectangle rect2) {
+	protected void bekeretez(Rectangle rect) {
 		// A found object takes no more touches, so repeat taps add no more marks.
-		this.scene.unregisterTouchArea(rect2);
-		Line t = new Line(rect2.getInitialX(), rect2.getInitialY(),
-				rect2.getInitialX() + rect2.getWidth(), rect2.getInitialY(), 2);
+		this.scene.unregisterTouchArea(rect);
+		Line t = new Line(rect.getInitialX(), rect.getInitialY(),
+				rect.getInitialX() + rect.getWidth(), rect.getInitialY(), 2);
 		t.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(t);
-		Line b = new Line(rect2.getInitialX(), rect2.getInitialY()
-				+ rect2.getHeight(), rect2.getInitialX() + rect2.getWidth(),
-				rect2.getInitialY() + rect2.getHeight(), 2);
+		Line b = new Line(rect.getInitialX(), rect.getInitialY()
+				+ rect.getHeight(), rect.getInitialX() + rect.getWidth(),
+				rect.getInitialY() + rect.getHeight(), 2);
 		b.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(b);
-		Line l = new Line(rect2.getInitialX(), rect2.getInitialY(),
-				rect2.getInitialX(), rect2.getInitialY() + rect2.getHeight(), 2);
+		Line l = new Line(rect.getInitialX(), rect.getInitialY(),
+				rect.getInitialX(), rect.getInitialY() + rect.getHeight(), 2);
 		l.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(l);
-		Line r = new Line(rect2.getInitialX() + rect2.getWidth(),
-				rect2.getInitialY(), rect2.getInitialX() + rect2.getWidth(),
-				rect2.getInitialY() + rect2.getHeight(), 2);
+		Line r = new Line(rect.getInitialX() + rect.getWidth(),
+				rect.getInitialY(), rect.getInitialX() + rect.getWidth(),
+				rect.getInitialY() + rect.getHeight(), 2);
 		r.setColor(1, 0, 0);
 		scene.getChild(LAYER_BACKGROUND).attachChild(r);
 	}
@@ -558,12 +558,12 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 		// The item is red when selected and black when not. Its ID must match the MENU_NEXTLEVEL
 		// case in onMenuItemClicked.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(
 				new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"),
 				1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 

@@ -411,11 +411,11 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		// Called only with names added in createRects, so index is one of 0..8. Column is index /
 		// 3 and row is index mod 3; index 7 gives column 2, row 1.
 		int index = hiddenObjectNames.indexOf(név);
-		int szlop = (index /3);
+		int oszlop = (index /3);
 		int sor = index - 3 * (index / 3);	  
         // The strike runs from the left edge of the name's column to the start of the next column;
         // for a 480 px width, column 2 spans x = 322 to 480.
-        Line line2 = new Line(2 + CAMERA_WIDTH/3 * szlop,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * (sor)), CAMERA_WIDTH/3 * szlop + CAMERA_WIDTH/3,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * sor),3);
+        Line line2 = new Line(2 + CAMERA_WIDTH/3 * oszlop,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * (sor)), CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3,CAMERA_WIDTH + 2 + mFont.getLineHeight()/2 + ((mFont.getLineHeight() + 1) * sor),3);
         line2.setColor(1, 0, 0);
         this.scene.getChild(LAYER_BACKGROUND).attachChild(line2);         
 	}
@@ -460,9 +460,9 @@ public class Level11 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 		// The item is red while selected and black otherwise; the blend function is needed for the
 		// font's alpha to show.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0f, 0, 0f, 0f, 0f);
-		newGameMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0f, 0, 0f, 0f, 0f);
+		nextLevelMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 		menuScene.setBackgroundEnabled(false);

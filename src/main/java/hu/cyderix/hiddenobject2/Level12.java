@@ -480,13 +480,13 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		
 		// The names are laid out three to a column, so index/3 is the column and the remainder is
 		// the row. For example, index 7 gives column 2, row 1.
-		int x_pos = index/3;
-		int y_pos = index - (index/3*3);
+		int oszlop = index/3;
+		int sor = index - (index/3*3);
 		
 		// The strike runs across the whole column width at half a line height below each row
 		// start. With CAMERA_WIDTH 480 and column 1, it spans x 162 to 322.
-		Line line = new Line(2+CAMERA_WIDTH/3*x_pos,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y_pos,
-							2+CAMERA_WIDTH/3*x_pos+CAMERA_WIDTH/3-2,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*y_pos,
+		Line line = new Line(2+CAMERA_WIDTH/3*oszlop,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor,
+							2+CAMERA_WIDTH/3*oszlop+CAMERA_WIDTH/3-2,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor,
 				3);
 		line.setColor(1, 0, 0);
 		
@@ -527,9 +527,9 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		
 	    final MenuScene menuScene = new MenuScene(mCamera);
 
-	    final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level" ), 1.0f, 0, 0, 0, 0, 0);
-	    newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-	    menuScene.addMenuItem(newGameMenuItem);
+	    final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level" ), 1.0f, 0, 0, 0, 0, 0);
+	    nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+	    menuScene.addMenuItem(nextLevelMenuItem);
 
 	    menuScene.buildAnimations();
 

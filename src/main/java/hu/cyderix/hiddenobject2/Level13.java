@@ -235,7 +235,7 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
-				String winframeworkText = "Congratulations!";
+				String congratulations = "Congratulations!";
 				// foundObjectNames never holds duplicates, so the two sizes become equal exactly
 				// when every object has been tapped.
 				if (hiddenObjectNames.size() > foundObjectNames.size()) {
@@ -243,8 +243,8 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 				} else if (text == null) {
 					// The text is centred horizontally and placed halfway down the square
 					// background, not halfway down the screen.
-					text = new Text(CAMERA_WIDTH / 2 - mFontRed.getStringWidth(winframeworkText) / 2, CAMERA_WIDTH / 2 - mFontRed.getLineHeight() / 2, mFontRed,
-							winframeworkText, HorizontalAlign.CENTER);
+					text = new Text(CAMERA_WIDTH / 2 - mFontRed.getStringWidth(congratulations) / 2, CAMERA_WIDTH / 2 - mFontRed.getLineHeight() / 2, mFontRed,
+							congratulations, HorizontalAlign.CENTER);
 					scene.getLastChild().attachChild(text);
 
 					saveLastLevel();
@@ -521,9 +521,9 @@ public class Level13 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		final MenuScene menuScene = new MenuScene(mCamera);
 
 		// The item is drawn red (1, 0, 0) when selected and black (0, 0, 0) otherwise.
-		final IMenuItem resetMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"), 1.0f, 0, 0, 0, 0, 0);
-		resetMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(resetMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"), 1.0f, 0, 0, 0, 0, 0);
+		nextLevelMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 

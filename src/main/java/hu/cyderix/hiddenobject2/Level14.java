@@ -504,9 +504,9 @@ public class Level14 extends BaseGameActivity  implements MenuScene.IOnMenuItemC
 				final MenuScene menuScene = new MenuScene(this.mCamera);
 				
 				// The item turns red when selected and black when not.
-				final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1f, 0, 0, 0, 0, 0);
-					newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-				menuScene.addMenuItem(newGameMenuItem);
+				final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1f, 0, 0, 0, 0, 0);
+					nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+				menuScene.addMenuItem(nextLevelMenuItem);
 		
 										
 				menuScene.buildAnimations();

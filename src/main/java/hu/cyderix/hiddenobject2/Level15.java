@@ -546,10 +546,10 @@ public class Level15 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	    MenuScene menuScene = new MenuScene(this.mCamera);
 		    
 		// Red when selected, black otherwise.
-		final IMenuItem mKiMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2,"Next Level"), 1.0f, 0, 0, 0, 0, 0);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2,"Next Level"), 1.0f, 0, 0, 0, 0, 0);
 		// Standard alpha blending, so the font's transparent pixels show the level beneath.
-		mKiMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(mKiMenuItem);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 	    
 	    menuScene.buildAnimations();
 	    

@@ -537,9 +537,9 @@ public class Level16 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 			final MenuScene menuScene = new MenuScene(this.mCamera);
 
 			// The item is red when selected and black otherwise.
-			final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0, 0, 0.0f, 0, 0);
-			newGameMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
-			menuScene.addMenuItem(newGameMenuItem);
+			final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0, 0, 0.0f, 0, 0);
+			nextLevelMenuItem.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE_MINUS_SRC_ALPHA);
+			menuScene.addMenuItem(nextLevelMenuItem);
 			menuScene.buildAnimations();
 			
 			// No menu background, so the finished picture and its red frames stay visible behind

@@ -442,10 +442,10 @@ public class Level17 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	protected MenuScene createMenuScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 
-		IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "More Games"), 
+		IMenuItem moreGamesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "More Games"), 
 				1.0f, 0, 0, 0, 0, 0);
-		newGameMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		moreGamesMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(moreGamesMenuItem);
 
 		menuScene.buildAnimations();
 		menuScene.setBackgroundEnabled(false);

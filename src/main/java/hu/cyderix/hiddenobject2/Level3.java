@@ -483,7 +483,7 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 //--talalat
 	public void találat (String név){
-		int talat=-1;
+		int index=-1;
 		int oszlop;
 		int sor;
 		
@@ -495,13 +495,13 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		
 		// The strike-through position comes from this index, so the name passed in must match a
 		// string added in createRects exactly.
-		talat = hiddenObjectNames.indexOf(név);
+		index = hiddenObjectNames.indexOf(név);
 		
 		// strike through the found object's name in the list (3 names per column)
-		oszlop = talat / 3;
+		oszlop = index / 3;
 		// Row and column of the name in the three-per-column list. For example, index 7 gives
 		// column 2 and row 1, so with a 480-wide screen the strike line spans x = 322 to 480.
-		sor = talat - (talat/3)*3;
+		sor = index - (index/3)*3;
 		final Line line = new Line(CAMERA_WIDTH/3 * oszlop + 2,
 				CAMERA_WIDTH + 2 + this.mFont.getLineHeight() / 2 + (this.mFont.getLineHeight() + 1) * sor,
 				CAMERA_WIDTH/3 * oszlop + CAMERA_WIDTH/3,
@@ -587,13 +587,13 @@ public class Level3 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 
 		
 		// The item turns red when selected and black otherwise.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"),
 					1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
 		
 		// Alpha blending lets the font's transparent pixels show the scene behind the menu.
-		newGameMenuItem.setBlendFunction(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA);
+		nextLevelMenuItem.setBlendFunction(GL11.GL_SRC_ALPHA,GL11.GL_ONE_MINUS_SRC_ALPHA);
 		
-		menuScene.addMenuItem(newGameMenuItem);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 
 		menuScene.buildAnimations();

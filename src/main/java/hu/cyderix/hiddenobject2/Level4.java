@@ -545,15 +545,15 @@ public class Level4 extends BaseGameActivity implements
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 
 		// Red while selected, black otherwise.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(
 				new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"), 1.0f, 0,
 				0, 0, 0, 0);
 
 		// Alpha blending lets the font's transparent pixels show the level behind the menu.
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		menuScene.addMenuItem(newGameMenuItem);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 

@@ -454,13 +454,13 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		// Index 4 gives column 4/3 = 1 and row 4 - 3 = 1. A name missing from hiddenObjectNames
 		// gives index -1, which yields column 0 and row -1.
 		int index = hiddenObjectNames.indexOf(név);
-		final int x = index/3;
-		final int y = index - x*3;
+		final int oszlop = index/3;
+		final int sor = index - oszlop*3;
 		// This is a horizontal line at the middle of the name's row, spanning the full column
 		// width.
-		Line lines= new Line(2+x*(CAMERA_WIDTH/3), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*y), (x*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3)), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*y), 3);
-		lines.setColor(1, 0, 0);
-		scene.getChild(LAYER_BACKGROUND).attachChild(lines);
+		Line line= new Line(2+oszlop*(CAMERA_WIDTH/3), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*sor), (oszlop*(CAMERA_WIDTH/3)+(CAMERA_WIDTH/3)), (CAMERA_WIDTH+2+mFont.getLineHeight()/2+(1+mFont.getLineHeight())*sor), 3);
+		line.setColor(1, 0, 0);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 	}
 	
 	protected void bekeretez(final Rectangle rectangle) {		
@@ -468,18 +468,18 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		this.scene.unregisterTouchArea(rectangle);
 		// The frame is built from the four edges at the rectangle's initial position. This works
 		// because the rectangles are never moved.
-		Line sor= new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX()+ (rectangle.getWidth()), rectangle.getInitialY(),2);	
-		sor.setColor(1, 0, 0);
-		scene.getChild(LAYER_BACKGROUND).attachChild(sor);
-		sor= new Line(rectangle.getInitialX(), rectangle.getInitialY() +(rectangle.getHeight()), rectangle.getInitialX()+ (rectangle.getWidth()), rectangle.getInitialY() +(rectangle.getHeight()),2);	
-		sor.setColor(1, 0, 0);
-		scene.getChild(LAYER_BACKGROUND).attachChild(sor);
-		sor= new Line(rectangle.getInitialX(), rectangle.getInitialY() , rectangle.getInitialX() , rectangle.getInitialY() +(rectangle.getHeight()),2);	
-		sor.setColor(1, 0, 0);
-		scene.getChild(LAYER_BACKGROUND).attachChild(sor);
-		sor= new Line(rectangle.getInitialX() +(rectangle.getWidth()), rectangle.getInitialY(), rectangle.getInitialX()+(rectangle.getWidth()), rectangle.getInitialY() +(rectangle.getHeight()),2);	
-		sor.setColor(1, 0, 0);
-		scene.getChild(LAYER_BACKGROUND).attachChild(sor);
+		Line line= new Line(rectangle.getInitialX(), rectangle.getInitialY(), rectangle.getInitialX()+ (rectangle.getWidth()), rectangle.getInitialY(),2);	
+		line.setColor(1, 0, 0);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
+		line= new Line(rectangle.getInitialX(), rectangle.getInitialY() +(rectangle.getHeight()), rectangle.getInitialX()+ (rectangle.getWidth()), rectangle.getInitialY() +(rectangle.getHeight()),2);	
+		line.setColor(1, 0, 0);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
+		line= new Line(rectangle.getInitialX(), rectangle.getInitialY() , rectangle.getInitialX() , rectangle.getInitialY() +(rectangle.getHeight()),2);	
+		line.setColor(1, 0, 0);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
+		line= new Line(rectangle.getInitialX() +(rectangle.getWidth()), rectangle.getInitialY(), rectangle.getInitialX()+(rectangle.getWidth()), rectangle.getInitialY() +(rectangle.getHeight()),2);	
+		line.setColor(1, 0, 0);
+		scene.getChild(LAYER_BACKGROUND).attachChild(line);
 		
 	}
 	/** Saves the last finished level. */
@@ -516,9 +516,9 @@ public class Level5 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 
 		// The item turns red when selected and black when not.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
+		menuScene.addMenuItem(nextLevelMenuItem);
 		menuScene.buildAnimations();
 		menuScene.setBackgroundEnabled(false);
 		menuScene.setOnMenuItemClickListener(this);

@@ -565,9 +565,9 @@ public class Level6 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	 protected MenuScene createMenuScene() {
 	        final MenuScene menuScene = new MenuScene(this.mCamera);
 
-	        final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "More Games"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-	        newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-	        menuScene.addMenuItem(newGameMenuItem);
+	        final IMenuItem moreGamesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "More Games"), 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+	        moreGamesMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+	        menuScene.addMenuItem(moreGamesMenuItem);
 
 	        menuScene.buildAnimations();
 

@@ -427,12 +427,12 @@ public class Level7 extends BaseGameActivity
 		int index=hiddenObjectNames.indexOf(név);		
 		// Names are listed three per column, in the order they were added in createRects. Column =
 		// index / 3 and row = index % 3. For example, "bucket" at index 6 gives column 2, row 0.
-		int átvágó=index/3;
+		int oszlop=index/3;
 		int sor=index-(index/3)*3;		
 		
 		// The strike line spans one column width, CAMERA_WIDTH / 3. It runs at half a line height
 		// below the row's top. With a width of 480, column 2 runs from x = 322 to x = 480.
-		Line line = new Line(CAMERA_WIDTH/3*átvágó+2, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), CAMERA_WIDTH/3*átvágó+CAMERA_WIDTH/3, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), 3);
+		Line line = new Line(CAMERA_WIDTH/3*oszlop+2, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), CAMERA_WIDTH/3*oszlop+CAMERA_WIDTH/3, this.CAMERA_WIDTH+2+(mFont.getLineHeight()/2)+sor*(mFont.getLineHeight()+1), 3);
 		line.setColor(1,0,0);
 		
 		this.scene.getChild(LAYER_BACKGROUND).attachChild(line);
@@ -484,12 +484,12 @@ public class Level7 extends BaseGameActivity
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 		
 		 // A normál állapot szöveges menüpont definiálására
-	    final IMenuItem nextMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f,0,0, 0,0,0);
+	    final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL, this.mFont2, "Next Level"), 1.0f,0,0, 0,0,0);
 	    
 		// Standard alpha blending lets the menu text's transparent edges show the scene behind it.
-		nextMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		//A menü hozzáadása a MenuScene objektumhoz
-		menuScene.addMenuItem(nextMenuItem);
+		menuScene.addMenuItem(nextLevelMenuItem);
 		menuScene.buildAnimations();
 		menuScene.setBackgroundEnabled(false);
 		// Az onMenuItemClicked() metódus definiálása

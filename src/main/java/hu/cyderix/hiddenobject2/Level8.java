@@ -462,14 +462,14 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 		}
 	}
 
-	public void találat(String string) {
+	public void találat(String név) {
 		// The guard keeps foundObjectNames free of duplicates, so its size counts distinct finds;
 		// the timer compares that size to hiddenObjectNames to detect completion.
-		if (foundObjectNames.indexOf(string) == -1)
-			foundObjectNames.add(string);
+		if (foundObjectNames.indexOf(név) == -1)
+			foundObjectNames.add(név);
 		// The index is only meaningful for names added in createRects; their insertion order fixes
 		// each name's position in the list.
-		final int i = hiddenObjectNames.indexOf(string);
+		final int i = hiddenObjectNames.indexOf(név);
 		final int oszlop = i / 3;
 		// The index maps to the 3-per-column grid built in createTexts: oszlop = i / 3 and sor = i
 		// mod 3. For example, i = 4 gives oszlop 1, sor 1, and with CAMERA_WIDTH 480 the strike
@@ -534,13 +534,13 @@ public class Level8 extends BaseGameActivity implements MenuScene.IOnMenuItemCli
 	protected MenuScene createMenuScene() {
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(
 				new TextMenuItem(MENU_NEXTLEVEL, mFont2, "Next Level"), 1.0f,
 				0, 0, 0, 0, 0);
 		// Standard alpha blending, so the text edges blend with the level behind the menu.
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA,
 				GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		menuScene.addMenuItem(nextLevelMenuItem);
 
 		menuScene.buildAnimations();
 

@@ -486,9 +486,9 @@ public class Level9 extends BaseGameActivity  implements MenuScene.IOnMenuItemCl
 		final MenuScene menuScene = new MenuScene(this.mCamera);
 		
 		// The item is red when selected and black otherwise.
-		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL,this.mFont2, "Next Level"), 1.0f, 0, 0, 0, 0, 0);
-		newGameMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(newGameMenuItem);
+		final IMenuItem nextLevelMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEXTLEVEL,this.mFont2, "Next Level"), 1.0f, 0, 0, 0, 0, 0);
+		nextLevelMenuItem.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(nextLevelMenuItem);
 		menuScene.buildAnimations();
 
 		menuScene.setBackgroundEnabled(false);

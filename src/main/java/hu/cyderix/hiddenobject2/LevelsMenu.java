@@ -137,7 +137,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
 		
 		// Every listed item consumes the click, even a locked level that does nothing. Unknown IDs
 		// return false.
-		boolean f=false;
+		boolean handled=false;
 		switch(pMenuItem.getID()) {
         case MENU_1:
         	// Each level's gate must match the dimming threshold used for the same item in
@@ -149,7 +149,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level1");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_2:
         	if(lastLevel>=1){
@@ -158,7 +158,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level2");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_3:
         	if(lastLevel>=2){
@@ -167,7 +167,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level3");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_4:
         	if(lastLevel>=3){
@@ -176,7 +176,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level4");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_5:
         	if(lastLevel>=4){
@@ -185,7 +185,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level5");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_6:
         	if(lastLevel>=5){
@@ -194,7 +194,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level6");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_7:
         	if(lastLevel>=6){
@@ -203,7 +203,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level7");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_8:
         	if(lastLevel>=7){
@@ -212,7 +212,7 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level8");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_9:
         	if(lastLevel>=8){
@@ -221,25 +221,25 @@ public class LevelsMenu extends BaseGameActivity implements IOnMenuItemClickList
         		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.Level9");
         		startActivity(newActivity);
         	}
-        	f=true;
+        	handled=true;
             break;
         case MENU_NEXT:
         	this.finish();
        		Intent nextActivity = new Intent();
        		nextActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.LevelsMenu2");
        		startActivity(nextActivity);
-       		f=true;
+       		handled=true;
             break;
         case MENU_BACK:
         	this.finish();
        		Intent newActivity = new Intent();
        		newActivity.setClassName("hu.cyderix.hiddenobject2", "hu.cyderix.hiddenobject2.MainMenu");
        		startActivity(newActivity);
-       		f=true;
+       		handled=true;
             break;
 		}
 
-		return f;
+		return handled;
 	}
    
 	/**

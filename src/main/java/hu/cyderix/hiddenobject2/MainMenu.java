@@ -192,9 +192,9 @@ public class MainMenu extends BaseGameActivity implements MenuScene.IOnMenuItemC
 		final IMenuItem newGameMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_NEWGAME, this.mFont, "New Game"), 1.0f, 0, 0, 0, 0, 0);
 		newGameMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(newGameMenuItem);
-		final IMenuItem optionsMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_MORE_GAMES, this.mFont, "More Games"), 1.0f, 0, 0, 0, 0, 0);
-		optionsMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		menuScene.addMenuItem(optionsMenuItem);
+		final IMenuItem moreGamesMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_MORE_GAMES, this.mFont, "More Games"), 1.0f, 0, 0, 0, 0, 0);
+		moreGamesMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		menuScene.addMenuItem(moreGamesMenuItem);
 		final IMenuItem aboutMenuItem = new ColorMenuItemDecorator(new TextMenuItem(MENU_ABOUT, this.mFont, "About"), 1.0f, 0, 0, 0, 0, 0);
 		aboutMenuItem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		menuScene.addMenuItem(aboutMenuItem);
