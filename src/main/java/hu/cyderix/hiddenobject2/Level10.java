@@ -60,7 +60,7 @@ public class Level10 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 	protected static final int MENU_NEXTLEVEL = 0;
 
 	private static int CAMERA_WIDTH = 480;
-	private static int CAMERA_HEIGHT = 720;;
+	private static int CAMERA_HEIGHT = 720;
 
 	private Camera mCamera;
 	private Texture mFontTexture;

@@ -484,7 +484,7 @@ public class Level12 extends BaseGameActivity implements MenuScene.IOnMenuItemCl
 		int sor = index - (index/3*3);
 		
 		// The strike runs across the whole column width at half a line height below each row
-		// start. With CAMERA_WIDTH 480 and column 1, it spans x 162 to 322.
+		// start. With CAMERA_WIDTH 480 and column 1, it spans x 162 to 320.
 		Line line = new Line(2+CAMERA_WIDTH/3*oszlop,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor,
 							2+CAMERA_WIDTH/3*oszlop+CAMERA_WIDTH/3-2,CAMERA_WIDTH+2+mFont.getLineHeight()/2+(mFont.getLineHeight()+1)*sor,
 				3);
