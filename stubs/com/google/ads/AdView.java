@@ -9,13 +9,11 @@ import android.view.View;
 
 public class AdView extends View {
 	private final AdSize mAdSize;
-	private final String mAdUnitId;
 	private AdRequest mAdRequest;
 
 	public AdView(final Activity pActivity, final AdSize pAdSize, final String pAdUnitId) {
 		super(pActivity);
 		this.mAdSize = pAdSize;
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void loadAd(final AdRequest pAdRequest) {

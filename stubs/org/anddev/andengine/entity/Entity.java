@@ -1,6 +1,6 @@
 /*
  * Stand-in for the 2D engine's entity (org.anddev.andengine): a node of the scene tree with a
- * position, a colour and a visibility; nothing is drawn.
+ * position and a colour; nothing is drawn, so visibility is not kept.
  */
 package org.anddev.andengine.entity;
 
@@ -14,7 +14,6 @@ public class Entity {
 	private float mRed = 1;
 	private float mGreen = 1;
 	private float mBlue = 1;
-	private boolean mVisible = true;
 
 	public Entity() {
 		this(0, 0);
@@ -81,6 +80,5 @@ public class Entity {
 	}
 
 	public void setVisible(final boolean pVisible) {
-		this.mVisible = pVisible;
 	}
 }

@@ -15,8 +15,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Rectangle> mTouchAreas = new ArrayList<Rectangle>();
-	private IBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private boolean mTouchAreaBindingEnabled;
 	private Rectangle mBoundTouchArea;
 	private Scene mChildScene;
@@ -30,11 +28,9 @@ public class Scene extends Entity {
 	}
 
 	public void setBackground(final IBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -10,7 +10,6 @@ import org.anddev.andengine.util.HorizontalAlign;
 
 public class Text extends Entity {
 	private final Font mFont;
-	private final HorizontalAlign mHorizontalAlign;
 	protected String mText;
 
 	public Text(final float pX, final float pY, final Font pFont, final String pText) {
@@ -21,7 +20,6 @@ public class Text extends Entity {
 		super(pX, pY);
 		this.mFont = pFont;
 		this.mText = pText;
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
 	public String getText() {

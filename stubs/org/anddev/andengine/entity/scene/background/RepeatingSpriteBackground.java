@@ -10,14 +10,7 @@ import org.anddev.andengine.opengl.texture.TextureOptions;
 import org.anddev.andengine.opengl.texture.source.AssetTextureSource;
 
 public class RepeatingSpriteBackground implements IBackground {
-	private final float mWidth;
-	private final float mHeight;
-	private final AssetTextureSource mTextureSource;
-
 	public RepeatingSpriteBackground(final float pWidth, final float pHeight, final TextureManager pTextureManager, final AssetTextureSource pTextureSource) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-		this.mTextureSource = pTextureSource;
 		pTextureManager.loadTexture(new Texture(pTextureSource.getWidth(), pTextureSource.getHeight(), TextureOptions.BILINEAR));
 	}
 }

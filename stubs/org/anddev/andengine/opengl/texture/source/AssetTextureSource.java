@@ -11,12 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetTextureSource {
-	private final String mAssetPath;
 	private final int mWidth;
 	private final int mHeight;
 
 	public AssetTextureSource(final Context pContext, final String pAssetPath) {
-		this.mAssetPath = pAssetPath;
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try (InputStream in = pContext.getAssets().open(pAssetPath)) {

@@ -8,8 +8,6 @@ import org.anddev.andengine.opengl.font.Font;
 
 public class TextMenuItem extends Text implements IMenuItem {
 	private final int mID;
-	private int mSourceBlendFunction;
-	private int mDestinationBlendFunction;
 
 	public TextMenuItem(final int pID, final Font pFont, final String pText) {
 		super(0, 0, pFont, pText);
@@ -23,8 +21,6 @@ public class TextMenuItem extends Text implements IMenuItem {
 
 	@Override
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	@Override
